@@ -1,0 +1,30 @@
+package org.prilelor.project.screens
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+/**
+ * The done indicator shows for 1.3 s after a 2 s wait. Cancelling mid-delay leaves the flags as
+ * last set.
+ */
+suspend fun pensaoCondicaoCelaCloudSave(showCloudSaving: MutableState<Boolean>, showCloudDone: MutableState<Boolean>) {
+    delay(2000)
+    setShowCloudSaving(showCloudSaving, false)
+    setShowCloudDone(showCloudDone, true)
+    delay(1300)
+    setShowCloudDone(showCloudDone, false)
+}
+
+private fun setShowCloudSaving(
+    showCloudSaving: MutableState<Boolean>,
+    flag: Boolean,
+) {
+    showCloudSaving.value = flag
+}
+
+private fun setShowCloudDone(
+    showCloudDone: MutableState<Boolean>,
+    flag: Boolean,
+) {
+    showCloudDone.value = flag
+}

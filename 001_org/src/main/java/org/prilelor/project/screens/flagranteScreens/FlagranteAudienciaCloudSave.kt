@@ -1,0 +1,18 @@
+package org.prilelor.project.screens.flagranteScreens
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends about 3.3 s in all: 2000 ms of saving, then 1300 ms of done.
+ */
+suspend fun flagranteAudienciaCloudSave(
+    showCloudSavingDelegate: MutableState<Boolean>,
+    showCloudDoneDelegate: MutableState<Boolean>
+) {
+    delay(2000)
+    showCloudSavingDelegate.value = false
+    showCloudDoneDelegate.value = true
+    delay(1300)
+    showCloudDoneDelegate.value = false
+}

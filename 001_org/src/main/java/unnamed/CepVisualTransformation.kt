@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+private class CepVisualTransformation : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText {
+        val rawText = text.text.filter { it.isDigit() } // remove não-numéricos
+        val formatted = formatCep(rawText)
+
+        val offsetMapping = object : OffsetMapping {
+            override fun originalToTransformed(offset: Int): Int {
+                // Formats only the digits before the cursor; that result's length is the formatted
+                // cursor position.
+                val cepSemTraco = rawText.take(offset)
+                return formatCep(cepSemTraco).length
+            }
+
+            override fun transformedToOriginal(offset: Int): Int {
+                // Counts digits before the cursor, so inserted separators map to no original
+                // position.
+                return formatted.take(offset).replace("\\D".toRegex(), "").length
+            }
+        }
+
+        return TransformedText(AnnotatedString(formatted), offsetMapping)
+    }
+}

@@ -1,0 +1,37 @@
+package org.prilelor.project.screens
+
+import org.prilelor.project.network.models.DadosCompletos
+import org.prilelor.project.network.models.PresidioPessoais
+import org.prilelor.project.org.nebula.project.network.models.JsonProfissoesClass
+
+/**
+ * Função utilitária para atualizar o formulário com os dados de profissão,
+ * e salvar os dados pessoais.
+ *
+ * @param screen Instância da tela [PresidioPessoaisScreen].
+ * @param pessoais Estado atual dos dados de [PresidioPessoais].
+ * @param newValue Novo valor digitado para a profissão.
+ * @param profissao Objeto retornado da busca da profissão (pode ser nulo).
+ */
+internal fun presidioPessoaisProfissaoUpdate(
+    screen: PresidioPessoaisScreen,
+    pessoais: PresidioPessoais,
+    newValue: String,
+    profissao: JsonProfissoesClass?
+) {
+
+// Atualiza o formulário com o novo id_profissao.
+    screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
+        presidioPessoais = pessoais.copy(
+            profissao = newValue,
+            profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
+        )
+    )
+    // This reads back the value just assigned, so it prints null when the lookup found nothing.
+    // The cast throws if formResposta holds anything other than DadosCompletos. Saving comes after
+    // the assignment, so the save sees the new state.
+    println("formResposta atualizado: ${(screen.formResposta.value as DadosCompletos).presidioPessoais.profissaoID}")
+
+// Salva os dados pessoais atualizados.
+    salvarDadosPessoais(screen, screen.formResposta)
+}
