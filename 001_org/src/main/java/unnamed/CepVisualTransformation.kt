@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-private class CepVisualTransformation : VisualTransformation {
+class CepVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val rawText = text.text.filter { it.isDigit() } // remove não-numéricos
         val formatted = formatCep(rawText)
@@ -27,4 +27,12 @@ private class CepVisualTransformation : VisualTransformation {
 
         return TransformedText(AnnotatedString(formatted), offsetMapping)
     }
+}
+
+/**
+ * Formata até 8 dígitos como CEP: "70000123" vira "70000-123".
+ */
+fun formatCep(cep: String): String {
+    val digitos = cep.take(8)
+    return if (digitos.length > 5) "${digitos.take(5)}-${digitos.drop(5)}" else digitos
 }

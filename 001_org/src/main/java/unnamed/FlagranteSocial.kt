@@ -32,6 +32,7 @@ data class FlagranteSocial (
     var tipoTrabalho: String = "",
     var tipoTrabalhoID: Int? = null,
     var profissoes: String = "",
+    var profissaoID: Int? = null,
     var rendaMensal: String = "",
     var alfabetizado: Boolean? = null,
     var quantidadeFilhoPCD: String = "",

@@ -1,9 +1,12 @@
 package org.prilelor.project
 
 /**
- * Compile-time constants are inlined into callers, so changing them requires recompiling every
- * user.
+ * URL base dos webhooks da API. A variável de ambiente NEBULA_API_URL aponta para outro servidor
+ * (por exemplo o de stubs/); sem ela vale o endereço abaixo.
  */
-const val API_URL = "https://automation.example/webhook"
+val API_URL: String = System.getenv("NEBULA_API_URL") ?: "https://n8n.app.example/webhook"
 
-const val APP_VERSION = "v1.15.11.25"
+/**
+ * Constante global da versão atual do aplicativo.
+ */
+const val APP_VERSION: String = "v1.18.12.25"

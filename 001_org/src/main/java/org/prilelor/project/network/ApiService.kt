@@ -12,6 +12,7 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import org.prilelor.project.API_URL
 import org.prilelor.project.network.models.LoginRequest
 
 object ApiService {
@@ -47,7 +48,7 @@ object ApiService {
         return try {
             // Errors never throw from here: exceptions become "Falha na conexão" strings and other
             // statuses become "Erro" strings, so callers must tell results apart by their text.
-            val response = client.post("https://api.backend.example/webhook/login") {
+            val response = client.post("$API_URL/login") {
                 contentType(ContentType.Application.Json)
                 setBody(
                     LoginRequest(
@@ -72,7 +73,7 @@ object ApiService {
         return try {
             // Encoded with the default Json, not the one configured on the client.
             val jsonString = Json.encodeToString(serializer, json)
-            val response = client.post("https://api.backend.example/webhook/$formulario/cadastrar") {
+            val response = client.post("$API_URL/$formulario/cadastrar") {
                 contentType(ContentType.Application.Json)
                 setBody(jsonString)
             }

@@ -25,7 +25,7 @@ suspend fun PresidioSolarScreen.buscarDefensorSolar(
         formResposta.value = formResposta.value.copy(
             presidioSolar = formResposta.value.presidioSolar.copy(
                 dados = formResposta.value.presidioSolar.dados.copy(
-                    usuario = newValue,
+                    defensor = newValue,
                     defensorID = defensorEncontrado?.id?.toString() ?: ""
                 )
             )

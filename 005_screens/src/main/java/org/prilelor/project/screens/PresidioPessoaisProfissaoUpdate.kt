@@ -23,7 +23,7 @@ internal fun presidioPessoaisProfissaoUpdate(
 // Atualiza o formulário com o novo id_profissao.
     screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
         presidioPessoais = pessoais.copy(
-            profissao = newValue,
+            profissoes = newValue,
             profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
         )
     )

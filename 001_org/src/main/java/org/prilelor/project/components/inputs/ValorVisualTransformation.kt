@@ -34,3 +34,11 @@ class ValorVisualTransformation : VisualTransformation {
         return TransformedText(AnnotatedString(textoFinal), offsetMapping)
     }
 }
+
+/**
+ * Lê os dígitos como centavos e devolve o valor no formato brasileiro: "123456" vira "1.234,56".
+ */
+fun formatValor(digitos: String): String {
+    val valor = (digitos.toBigIntegerOrNull() ?: java.math.BigInteger.ZERO).toBigDecimal(2)
+    return java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols(java.util.Locale("pt", "BR"))).format(valor)
+}

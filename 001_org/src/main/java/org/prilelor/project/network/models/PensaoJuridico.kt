@@ -17,6 +17,7 @@ data class PensaoJuridico(
     var tipoTrabalho: String = "",
     var tipoTrabalhoID: Int? = null,
     var profissoes: String = "",
+    var profissaoID: Int? = null,
     var classificado: Boolean? = null,
     var primeiraImpressao: Boolean? = null,
     var quantidadePreso: String = "",

@@ -12,7 +12,7 @@ suspend fun AtualizarIdDefensor(
     screen.formResposta.value = screen.formResposta.value.copy(
         flagranteSolar = screen.formResposta.value.flagranteSolar.copy(
             dados = screen.formResposta.value.flagranteSolar.dados.copy(
-                defensorResponsavel = defensor?.id?.toString()?: "",
+                defensorID = defensor?.id?.toString()?: "",
                 )
             )
         )

@@ -12,7 +12,7 @@ suspend fun PensaoSolarScreen.pensaoSolarFormUpdate(
     formResposta.value = formResposta.value.copy(
         pensaoSolar = formResposta.value.pensaoSolar.copy(
             dados = formResposta.value.pensaoSolar.dados.copy(
-                nomeDefensor = newValue,
+                defensor = newValue,
                 defensorID = defensor?.id?.toString() ?: ""
             )
         )

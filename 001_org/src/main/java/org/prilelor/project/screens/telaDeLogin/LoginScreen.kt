@@ -33,6 +33,26 @@ import dorbenor.composeapp.generated.resources.error_24dp
 import dorbenor.composeapp.generated.resources.olho_aberto
 import dorbenor.composeapp.generated.resources.olho_fechado
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import dorbenor.composeapp.generated.resources.logo
+import kotlinx.coroutines.launch
+import org.prilelor.project.APP_VERSION
+import org.prilelor.project.components.formulario.lembrarAuthContext
+import org.prilelor.project.screens.menuDeFormularios.MenuScreen
 
 /**
  * Componente de input para usuário usando BasicInput
@@ -255,4 +275,75 @@ fun BasicInput(
         singleLine = singleLine,
         shape = corner
     )
+}
+
+/**
+ * Tela de login: usuário e senha vão ao AuthContext. Com sucesso abre o menu; uma falha (senha
+ * errada, campo vazio ou servidor fora do ar) marca os dois campos com erro e fica aqui.
+ */
+object LoginScreen : Screen {
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val authContext = lembrarAuthContext()
+        val scope = rememberCoroutineScope()
+        var usuario by remember { mutableStateOf("") }
+        var senha by remember { mutableStateOf("") }
+        var passwordVisible by remember { mutableStateOf(false) }
+        var loginError by remember { mutableStateOf(false) }
+        var carregando by remember { mutableStateOf(false) }
+        val usuarioFocus = remember { FocusRequester() }
+        val senhaFocus = remember { FocusRequester() }
+
+        val entrar: () -> Unit = {
+            if (usuario.isBlank() || senha.isBlank()) {
+                loginError = true
+            } else if (!carregando) {
+                carregando = true
+                scope.launch {
+                    authContext.login(usuario, senha)
+                    carregando = false
+                    loginError = authContext.user == null
+                    if (!loginError) navigator.replaceAll(MenuScreen)
+                }
+            }
+        }
+
+        Column(
+            Modifier.fillMaxSize().background(Color(0xFFF2F6F6)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
+        ) {
+            Image(painterResource(Res.drawable.logo), "Nebula", Modifier.size(120.dp))
+            Text("Nebula", fontSize = 36.sp, fontWeight = FontWeight.Bold, color = Color(0xFF0F5952))
+            InputUsuario(
+                value = usuario,
+                onValueChange = { usuario = it; loginError = false },
+                loginError = loginError,
+                focusRequester = usuarioFocus,
+                nextFocusRequester = senhaFocus,
+                onLogin = entrar
+            )
+            InputSenha(
+                value = senha,
+                onValueChange = { senha = it; loginError = false },
+                loginError = loginError,
+                passwordVisible = passwordVisible,
+                onPasswordToggle = { passwordVisible = !passwordVisible },
+                focusRequester = senhaFocus,
+                nextFocusRequester = usuarioFocus,
+                onLogin = entrar
+            )
+            if (loginError) Text("Usuário ou senha inválidos", color = Color.Red)
+            Button(
+                onClick = entrar,
+                modifier = Modifier.width(394.dp),
+                shape = RoundedCornerShape(40.dp),
+                colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF0F5952), contentColor = Color.White)
+            ) {
+                Text(if (carregando) "Entrando..." else "Entrar", fontSize = 18.sp)
+            }
+            Text(APP_VERSION, color = Color.Gray)
+        }
+    }
 }

@@ -18,7 +18,7 @@ import org.prilelor.project.network.models.DadosCompletos
 fun DadosCompletos.toPresidioJsonDto(): FinalPresidioJson {
     // Mapeamento das propriedades de presidioSolar para DadosSolarDTO
     val dadosSolarDTO = DadosSolarDTO(
-        nomeDefendido = presidioSolar.dados.nomeDefendido,
+        nome = presidioSolar.dados.nomeDefendido,
         email = presidioSolar.dados.email,
         servidorResponsavel = presidioSolar.dados.servidorResponsavel,
         defensor = presidioSolar.dados.defensor,
@@ -52,23 +52,23 @@ fun DadosCompletos.toPresidioJsonDto(): FinalPresidioJson {
         unidadePrisional = presidioComplementar.unidadePrisional,
         genero = presidioComplementar.genero,
         generoID = presidioComplementar.generoID,
-        escolaridade = presidioComplementar.escolaridade,
+        nivelEscolaridade = presidioComplementar.escolaridade,
         alfabetizado = presidioComplementar.alfabetizado,
         escolaridadeID = presidioComplementar.escolaridadeID,
         corPele = presidioComplementar.corPele,
-        corPeleID = presidioComplementar.corPeleID,
+        corpeleID = presidioComplementar.corPeleID,
         vulnerabilidade = presidioComplementar.vulnerabilidade
     )
 
     // Mapeamento das propriedades de presidioPessoais para DadosPessoaisDTO
     val dadosPessoaisDTO = DadosPessoaisDTO(
         tipoTrabalho = presidioPessoais.tipoTrabalho,
-        tipoTrabalhoID = presidioPessoais.tipoTrabalhoID,
+        tipoTrablhoID = presidioPessoais.tipoTrabalhoID,
         profissoes = presidioPessoais.profissoes,
         provedor = presidioPessoais.provedor,
         situacaoRua = presidioPessoais.situacaoRua,
         rendaMensal = presidioPessoais.rendaMensal,
-        quantidadeDeFilhos = presidioPessoais.quantidadeDeFilhos,
+        quantidaDeFilhos = presidioPessoais.quantidadeDeFilhos,
         mesesPresos = presidioPessoais.mesesPresos,
         primario = presidioPessoais.primario
     )
@@ -79,7 +79,7 @@ fun DadosCompletos.toPresidioJsonDto(): FinalPresidioJson {
         problemasHigiene = presidioNecessidadesBasicas.problemasHigiene,
         problemasAlimentacao = presidioNecessidadesBasicas.problemasAlimentacao,
         problemasAgua = presidioNecessidadesBasicas.problemasAgua,
-        problemasMedico = presidioNecessidadesBasicas.problemasMedico,
+        problemaAtendimentoMedico = presidioNecessidadesBasicas.problemasMedico,
         visitaEspecificar = presidioNecessidadesBasicas.visitaEspecificar,
         higieneEspecificar = presidioNecessidadesBasicas.higieneEspecificar,
         alimentacaoEspecificar = presidioNecessidadesBasicas.alimentacaoEspecificar,
@@ -89,7 +89,7 @@ fun DadosCompletos.toPresidioJsonDto(): FinalPresidioJson {
 
     // Mapeamento das propriedades de presidioCodicoesEstruturaisPrisao para DadosCondicaoEstruturaisDTO
     val dadosCondicaoEstruturaisDTO = DadosCondicaoEstruturaisDTO(
-        quantidadeDePreso = presidioCodicoesEstruturaisPrisao.quantidadeDePreso,
+        quantidadePreso = presidioCodicoesEstruturaisPrisao.quantidadeDePreso,
         estuda = presidioCodicoesEstruturaisPrisao.estuda,
         acessoLivro = presidioCodicoesEstruturaisPrisao.acessoLivro,
         trabalha = presidioCodicoesEstruturaisPrisao.trabalha,
@@ -100,17 +100,17 @@ fun DadosCompletos.toPresidioJsonDto(): FinalPresidioJson {
         descricaoViolencia = presidioCodicoesEstruturaisPrisao.descricaoViolencia,
         visita = presidioCodicoesEstruturaisPrisao.visita,
         solSemana = presidioCodicoesEstruturaisPrisao.solSemana,
-        solFimdeSemana = presidioCodicoesEstruturaisPrisao.solFimdeSemana,
+        solFimSemana = presidioCodicoesEstruturaisPrisao.solFimdeSemana,
         opcaoVisita = presidioCodicoesEstruturaisPrisao.opcaoVisita
     )
 
     // Criando e preenchendo o presidioDTO com os DTOs anteriores
     val presidioDTO = PresidioDTO(
-        solar = dadosSolarDTO,
-        complementar = dadosComplementaresDTO,
-        pessoais = dadosPessoaisDTO,
-        necessidade = dadosNecessidadesDTO,
-        condicaoEstrutural = dadosCondicaoEstruturaisDTO
+        dadosDoSolar = dadosSolarDTO,
+        dadosComplementares = dadosComplementaresDTO,
+        dadosPessoais = dadosPessoaisDTO,
+        dadosNecessidades = dadosNecessidadesDTO,
+        dadosCondicao = dadosCondicaoEstruturaisDTO
     )
 
     // Retornando o FinalPresidioJson preenchido com presidioDTO

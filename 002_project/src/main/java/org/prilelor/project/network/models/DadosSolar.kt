@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DadosSolar(
     var status: String = "Incompleto",
+    var uuid: String = "",
     var formulario: String = "",
     var cpf: String = "",
     var dataEntrevista: String = "",

@@ -14,10 +14,10 @@ internal suspend fun applyDefensorAndSave(
     screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
         flagranteSolar = (screen.formResposta.value as DadosCompletos).flagranteSolar.copy(
             dados = (screen.formResposta.value as DadosCompletos).flagranteSolar.dados.copy(
-                defensorId = defensor?.id?.toString() ?: ""
+                defensorID = defensor?.id?.toString() ?: ""
             ),
         )
     )
     // Saves only after the assignment, so salvarDadosSolar sees the new defensorId.
-    salvarDadosSolar(screen, authContext, screen.formResposta)
+    screen.salvarDadosSolar(authContext, screen.formResposta)
 }

@@ -12,7 +12,7 @@ fun atualizarFormResposta(
     screen.formResposta.value = screen.formResposta.value.copy(
         pensaoSolar = screen.formResposta.value.pensaoSolar.copy(
             dados = screen.formResposta.value.pensaoSolar.dados.copy(
-                defensorNome = newValue,
+                defensor = newValue,
                 defensorID = defensor?.id?.toString() ?: ""
             )
         )

@@ -19,8 +19,8 @@ internal fun flagranteSociaisProfissaoUpdate(
     screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
         flagranteSocial = (screen.formResposta.value as DadosCompletos)
             .flagranteSocial.copy(
-                DetalheProfissao = newValue,
-                id_profissao = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
+                profissoes = newValue,
+                profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
             )
     )
     // Salva os dados sociais atualizados.

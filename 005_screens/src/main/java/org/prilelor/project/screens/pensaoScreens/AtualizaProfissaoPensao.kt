@@ -25,7 +25,7 @@ internal suspend fun PensaoJuridicoScreen.atualizaProfissaoPensao(
     withContext(Dispatchers.Main) {
         formResposta.value = formResposta.value.copy(
             pensaoJuridico = juridico.copy(
-                profissao = newValue,
+                profissoes = newValue,
                 profissaoID = profissao?.id
             )
         )

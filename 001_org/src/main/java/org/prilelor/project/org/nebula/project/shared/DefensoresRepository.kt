@@ -77,7 +77,9 @@ object DefensoresRepository {
             // Itera de 99 em 99
             for (offset in 0 until 300 step 99) {
                 // 1. Monta a URL com query param
-                val requestUrl = "https://novosolar.defensoria.df.gov.br/api/v2/defensores/?offset=$offset"
+                // NEBULA_SOLAR_URL aponta a API do Solar para outro servidor (por exemplo o de stubs/)
+                val solarUrl = System.getenv("NEBULA_SOLAR_URL") ?: "https://novosolar.defensoria.df.gov.br"
+                val requestUrl = "$solarUrl/api/v2/defensores/?offset=$offset"
 
                 // 2. Configura a requisição
                 val getRequest = HttpRequestBuilder().apply {
@@ -137,6 +139,7 @@ object DefensoresRepository {
 
             // --- SALVA EM ARQUIVO .NEBULA (Fora do loop!) ---
             val file = File(System.getProperty("user.home"), ".nebula/defensores_solar.json")
+            file.parentFile.mkdirs()
 
             // Escreve o objeto montado, não a resposta original
             file.writeText(finalResponse.toString())

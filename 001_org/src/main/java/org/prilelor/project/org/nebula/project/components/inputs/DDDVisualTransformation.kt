@@ -28,3 +28,8 @@ class DDDVisualTransformation : VisualTransformation {
         )
     }
 }
+
+/**
+ * Põe o DDD entre parênteses: "61" vira "(61)"; vazio fica vazio.
+ */
+fun formatDDD(ddd: String): String = if (ddd.isEmpty()) "" else "($ddd)"

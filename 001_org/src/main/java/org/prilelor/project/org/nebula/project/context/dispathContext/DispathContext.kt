@@ -43,6 +43,9 @@ class DispathContext(
 
     val reloadTrigger = mutableStateOf(0)
 
+    // Pedido de envio: ligado quando um formulário é concluído, desligado depois de um envio
+    val shouldSend = mutableStateOf(false)
+
     init {
         println("🔥 ViewModel INIT")
         periodicCheck()
@@ -58,9 +61,14 @@ class DispathContext(
                 println("🔁 Verificando conexão...")
 
                 isConnected.value = checkConnection()
-                if (isConnected.value) {
+                // Offline, the pass only marks complete forms "Aguardando Conexão" and the request
+                // stays on until a pass runs online.
+                if (shouldSend.value) {
                     println("📤 Tentando enviar formulários pendentes...")
                     sendPendingForms()
+                    // sendPendingForms only launches a coroutine, so the flag is cleared before
+                    // sending finishes.
+                    if (isConnected.value) shouldSend.value = false
                 }
 
                 delay(20000)
@@ -93,7 +101,7 @@ class DispathContext(
         }
     }
 
-    private fun sendPendingForms() {
+    fun sendPendingForms() {
         // Each call starts a new coroutine and the caller does not wait for it, so a pass slower
         // than 20 s can overlap the next one.
         viewModelScope.launch {
@@ -120,7 +128,7 @@ class DispathContext(
         }
     }
 
-    private suspend fun enviarFormulario(
+    suspend fun enviarFormulario(
         jsonContent : DadosCompletos,
         file : File,
         tipo: String
@@ -135,14 +143,16 @@ class DispathContext(
             }
         }
 
-        // "Incompleto" forms are never sent. "Aguardando Conexão" forms are held back only while
-        // offline.
+        // "Incompleto" forms are never sent. While offline a complete form is not posted: it is
+        // marked "Aguardando Conexão" and that status is saved back to the same file.
         if(tipoDados.status == "Incompleto") {
             println("${tipoDados.numeroProcesso}: FORMULÁRIO ${tipo.uppercase()} AINDA NÃO ESTA COMPLETO!")
             return@enviarFormulario
         }
-        else if (tipoDados.status == "Aguardando Conexão" && !isConnected.value) {
+        else if (!isConnected.value) {
             println("${tipoDados.numeroProcesso}: FORMULÁRIO ${tipo.uppercase()} COMPLETO, AGUARDANDO CONEXÃO!")
+            tipoDados.status = "Aguardando Conexão"
+            file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
             return@enviarFormulario
         }
 
@@ -219,12 +229,14 @@ class DispathContext(
         }
     }
 
-    // Testa a conexão abrindo um socket para o DNS público na porta 53
+    // Testa a conexão abrindo um socket para o DNS público na porta 53; NEBULA_CONEXAO
+    // ("host:porta") aponta o teste para outro endereço
     fun checkConnection(): Boolean {
         return try{
             val socket = Socket()
+            val (host, porta) = (System.getenv("NEBULA_CONEXAO") ?: "8.8.8.8:53").split(":")
             // The timeout is 1000 ms. Any exception, including a timeout, counts as offline.
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1000)
+            socket.connect(InetSocketAddress(host, porta.toInt()), 1000)
             socket.close()
             true
         } catch (e:Exception){

@@ -18,7 +18,7 @@ fun DadosCompletos.toFlagranteJsonDto(): FinalFlagranteJson {
         defensorID = this.flagranteSolar.dados.defensorID,
         dataEntrevista = this.flagranteSolar.dados.dataEntrevista,
         dataEntrevistaFormatada = this.flagranteSolar.dados.dataEntrevistaFormatada,
-        nomeDefendido = this.flagranteSolar.dados.nomeDefendido,
+        nome = this.flagranteSolar.dados.nomeDefendido,
         cpf = this.flagranteSolar.dados.cpf,
         dataNascimento = this.flagranteSolar.dados.dataNascimento,
         dataNascimentoFormatada = this.flagranteSolar.dados.dataNascimentoFormatada,
@@ -95,18 +95,18 @@ fun DadosCompletos.toFlagranteJsonDto(): FinalFlagranteJson {
     val audienciaDto = ResultadoAudienciaDTO(
         salaSelecionada = this.flagranteResultadoAudiencia.salaSelecionada,
         resultadoAudiencia = this.flagranteResultadoAudiencia.resultadoAudiencia,
-        encaminhamentoPsico = this.flagranteResultadoAudiencia.encaminhamentoPsico,
+        encaminhamentoPsicossocial = this.flagranteResultadoAudiencia.encaminhamentoPsico,
         outro= this.flagranteResultadoAudiencia.outro,
         fianca = this.flagranteResultadoAudiencia.fianca,
         valorFianca=this.flagranteResultadoAudiencia.valorFianca,
     )
 
     val flagranteDto = FlagranteDTO(
-        solar = solarDto,
-        juridico = juridicoDto,
-        social = socialDto,
-        prisao = prisaoDto,
-        defendido = defendidoDto,
+        dadosDoSolar = solarDto,
+        dadosJuridicos = juridicoDto,
+        dadosSociais = socialDto,
+        dadosDaPrisao = prisaoDto,
+        versaoDefendidoProvas = defendidoDto,
         resultadoAudiencia = audienciaDto,
     )
 

@@ -1,0 +1,13 @@
+package org.prilelor.project.screens.flagranteScreens
+
+// PLACEHOLDER: a ser substituído pela tela de verdade
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import org.prilelor.project.components.formulario.TelaFormularioBase
+import org.prilelor.project.network.models.DadosCompletos
+
+class FlagranteConferenciaDeDados(formResposta: MutableState<DadosCompletos>) : TelaFormularioBase(formResposta, "flagrante") {
+
+    @Composable
+    override fun Content() {}
+}
