@@ -42,6 +42,20 @@ class LoginTest {
     }
 
     @Test
+    fun cadaEntradaDoMenuAbre() {
+        rule.setContent { DesktopScreens() }
+        entrar("servidor", "nebula123")
+        listOf("Flagrante" to "Conferência de Dados", "Presídio" to "Necessidades Básicas", "Pensão" to "Condição da Cela").forEach { (entrada, secao) ->
+            rule.onNodeWithText(entrada).performClick()
+            rule.onNodeWithText(secao).assertIsDisplayed()
+            rule.onNodeWithText("Número do Processo*").assertIsDisplayed()
+            rule.onNodeWithText("Home").performClick()
+        }
+        rule.onNodeWithText("Formulários Salvos").performClick()
+        rule.onNodeWithText("Assistido").assertIsDisplayed()
+    }
+
+    @Test
     fun loginAbreOMenuEOLogoutVolta() {
         rule.setContent { DesktopScreens() }
         entrar("servidor", "nebula123")

@@ -168,20 +168,17 @@ fun TelaFormulario(
                     }
                 }
             }
-            Column(
-                Modifier.weight(1f).fillMaxHeight().verticalScroll(rememberScrollState()).padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp)
-            ) {
+            Column(Modifier.weight(1f).fillMaxHeight().padding(24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(titulo, fontSize = 26.sp, fontWeight = FontWeight.Bold, color = Color(0xFF0F5952))
                     Spacer(Modifier.weight(1f))
                     if (tela.showCloudSaving.value) {
                         Image(painterResource(Res.drawable.cloud_saving), "cloud_saving", Modifier.size(30.dp))
-                        Text(" Salvando...")
+                        Text("Salvando...", Modifier.padding(start = 4.dp))
                     }
                     if (tela.showCloudDone.value) {
                         Image(painterResource(Res.drawable.cloud_done), "cloud_done", Modifier.size(30.dp))
-                        Text(" Salvo")
+                        Text("Salvo", Modifier.padding(start = 4.dp))
                     }
                     Spacer(Modifier.width(16.dp))
                     Text("Status: $status", color = if (status == "Incompleto") Color(0xFFB3261E) else Color(0xFF2E7D32))
@@ -191,13 +188,15 @@ fun TelaFormulario(
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF0F5952), contentColor = Color.White)
                     ) {
                         Image(painterResource(Res.drawable.save), null, Modifier.size(20.dp))
-                        Text("  Salvar")
+                        Text("Salvar", Modifier.padding(start = 8.dp))
                     }
                 }
                 if (tela.emptyInput.value.isNotEmpty()) {
                     Text(tela.emptyInput.value, color = Color(0xFFB3261E), fontWeight = FontWeight.Bold)
                 }
-                conteudo()
+                Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    conteudo()
+                }
             }
         }
     }

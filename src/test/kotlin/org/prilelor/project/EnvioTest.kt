@@ -1,0 +1,109 @@
+package org.prilelor.project
+
+import java.io.File
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Test
+import org.prilelor.project.context.AuthContext
+import org.prilelor.project.network.ApiService
+import org.prilelor.project.org.nebula.project.context.dispathContext.DispathContext
+import org.prilelor.project.org.nebula.project.context.dispathContextRequest.FinalFlagranteJson
+import org.prilelor.project.org.nebula.project.context.dispathContextRequest.toFlagranteJsonDto
+import org.prilelor.project.org.nebula.project.shared.DefensoresRepository
+import org.prilelor.project.shared.JsonReader
+
+class EnvioTest {
+    private val enviados get() = File(nebula, "arquivos_enviados.txt")
+    private fun linhasEnviadas() = if (enviados.exists()) enviados.readLines() else emptyList()
+
+    // Um DispathContext descartado por outro teste fecha o client do ApiService (onCleared)
+    @Before
+    fun preparar() { StubServidor.garantir(); limparNebula(); ApiService.reset() }
+
+    // Um DispathContext depois do login, já com a primeira verificação de conexão feita
+    private fun dispatch(): DispathContext = DispathContext(authLogado()).also { d -> esperar { d.isConnected.value } }
+
+    private fun salvar(dados: org.prilelor.project.network.models.DadosCompletos, rota: String, status: String): File {
+        val solar = when (rota) { "flagrante" -> dados.flagranteSolar.dados; "presidio" -> dados.presidioSolar.dados; else -> dados.pensaoSolar.dados }
+        solar.status = status
+        solar.formulario = rota
+        salvarNoJsonReader(dados, rota)
+        return arquivoDoFormulario(rota, solar.nomeDefendido, solar.numeroProcesso)
+    }
+
+    @Test
+    fun loginErradoNaoGuardaUsuario() = runBlocking {
+        val auth = AuthContext()
+        auth.login("servidor", "errada")
+        assertNull(auth.user)
+        assertNull(auth.token)
+    }
+
+    @Test
+    fun formularioCompletoEEnviadoUmaVezERegistrado() {
+        val arquivo = salvar(flagranteCompleto(processo = "E-100"), "flagrante", "Completo")
+        val d = dispatch()
+        d.sendPendingForms()
+        esperar { linhasEnviadas().isNotEmpty() }
+        assertTrue(File(StubServidor.recebidos, "flagrante/E-100.json").exists())
+        assertTrue(File(nebula, "teste/flagrante/E-100.json").readText().contains("\"numero_processo\": \"E-100\""))
+        assertEquals("Completo", JsonReader.loadJson("flagrante/${arquivo.name}").flagranteSolar.dados.status)
+        // Uma segunda passada pula o arquivo já registrado
+        d.sendPendingForms()
+        Thread.sleep(1500)
+        assertEquals(listOf("flagrante/${arquivo.name}"), linhasEnviadas())
+    }
+
+    @Test
+    fun formularioIncompletoNaoEEnviado() = runBlocking {
+        val arquivo = salvar(presidioCompleto(processo = "E-200"), "presidio", "Incompleto")
+        val d = dispatch()
+        d.enviarFormulario(JsonReader.loadJson("presidio/${arquivo.name}"), arquivo, "presidio")
+        assertFalse(File(StubServidor.recebidos, "presidio/E-200.json").exists())
+        assertTrue(linhasEnviadas().isEmpty())
+    }
+
+    @Test
+    fun processoJaCadastradoContaComoEnviado() = runBlocking {
+        ApiService.post_formulario(flagranteCompleto(processo = "E-300").toFlagranteJsonDto(), "flagrante", FinalFlagranteJson.serializer())
+        val arquivo = salvar(flagranteCompleto(processo = "E-300"), "flagrante", "Completo")
+        val d = dispatch()
+        d.enviarFormulario(JsonReader.loadJson("flagrante/${arquivo.name}"), arquivo, "flagrante")
+        assertEquals(listOf("flagrante/${arquivo.name}"), linhasEnviadas())
+    }
+
+    @Test
+    fun semConexaoOCompletoAguardaESaiQuandoVolta() = runBlocking {
+        val arquivo = salvar(pensaoCompleta(processo = "E-400"), "pensao", "Completo")
+        val d = dispatch()
+        d.isConnected.value = false
+        d.enviarFormulario(JsonReader.loadJson("pensao/${arquivo.name}"), arquivo, "pensao")
+        assertEquals("Aguardando Conexão", JsonReader.loadJson("pensao/${arquivo.name}").pensaoSolar.dados.status)
+        assertFalse(File(StubServidor.recebidos, "pensao/E-400.json").exists())
+        assertTrue(linhasEnviadas().isEmpty())
+        d.isConnected.value = true
+        d.enviarFormulario(JsonReader.loadJson("pensao/${arquivo.name}"), arquivo, "pensao")
+        assertTrue(File(StubServidor.recebidos, "pensao/E-400.json").exists())
+        assertEquals("Completo", JsonReader.loadJson("pensao/${arquivo.name}").pensaoSolar.dados.status)
+    }
+
+    @Test
+    fun defensoresSaoAtualizadosDepoisDoLogin() {
+        dispatch()
+        val arquivo = File(nebula, "defensores_solar.json")
+        esperar { arquivo.exists() }
+        val texto = arquivo.readText()
+        assertTrue(texto.contains("\"count\":10"))
+        assertTrue(texto.contains("Paulo Sérgio Barros"))
+    }
+
+    @Test
+    fun solarRecusaTokenInvalido() = runBlocking {
+        assertTrue(DefensoresRepository.updateJsonDefensor("token-falso").startsWith("Erro"))
+        assertFalse(File(nebula, "defensores_solar.json").exists())
+    }
+}
