@@ -1,5 +1,9 @@
 package org.prilelor.project.screens
 
+import org.prilelor.project.components.formulario.opcoesVulnerabilidade
+import org.prilelor.project.components.formulario.opcoesEscolaridade
+import org.prilelor.project.components.formulario.opcoesCorPele
+import org.prilelor.project.components.formulario.opcoesGenero
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import org.prilelor.project.components.formulario.CampoMultiplo
@@ -13,29 +17,6 @@ import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.network.models.PresidioComplementar
 import org.prilelor.project.shared.JsonReader
 
-// Rótulos de tipoGeneroParaId, JsonReader.escolaridadeParaId e corPeleParaId
-private val generos = listOf("Masculino", "Feminino", "Desconhecido / Não Informado", "Não Binário")
-private val escolaridades = listOf(
-    "Nenhuma (Analfabeto)",
-    "Fundamental Incompleto. (1° ao 9° ano)",
-    "Fundamental Completo. (1° ao 9° ano)",
-    "Médio Incompleto. (2° grau)",
-    "Médio Completo. (2° grau)",
-    "Superior Incompleto.",
-    "Superior Completo.",
-    "Pós-graduado"
-)
-private val coresPele = listOf("Preta", "Parda", "Branca", "Amarela", "Indígena", "Não soube responder")
-private val vulnerabilidades = listOf(
-    "Pessoa com Deficiência",
-    "Idoso",
-    "Gestante ou Lactante",
-    "Responsável por criança ou pessoa com deficiência",
-    "LGBTQIA+",
-    "Indígena",
-    "Estrangeiro",
-    "Doença grave"
-)
 
 class PresidioComplementarScreen(formResposta: MutableState<DadosCompletos>) : TelaFormularioBase(formResposta, "presidio") {
 
@@ -47,14 +28,14 @@ class PresidioComplementarScreen(formResposta: MutableState<DadosCompletos>) : T
         }
         TelaPresidio(this, "Dados Complementares", ::presidioComplementarCloudSave, ::presidioComplementarClearInput) {
             CampoTexto("Unidade Prisional", complementar.unidadePrisional, true) { mudar { copy(unidadePrisional = it) } }
-            CampoOpcoes("Gênero", generos, complementar.genero) { mudar { copy(genero = it, generoID = tipoGeneroParaId(it)) } }
+            CampoOpcoes("Gênero", opcoesGenero, complementar.genero) { mudar { copy(genero = it, generoID = tipoGeneroParaId(it)) } }
             CampoTexto("Outro", complementar.outro) { mudar { copy(outro = it) } }
-            CampoOpcoes("Escolaridade", escolaridades, complementar.escolaridade, true) {
+            CampoOpcoes("Escolaridade", opcoesEscolaridade, complementar.escolaridade, true) {
                 mudar { copy(escolaridade = it, escolaridadeID = JsonReader.escolaridadeParaId(it)) }
             }
             CampoSimNao("Alfabetizado", complementar.alfabetizado) { mudar { copy(alfabetizado = it) } }
-            CampoOpcoes("Cor da Pele", coresPele, complementar.corPele, true) { mudar { copy(corPele = it, corPeleID = corPeleParaId(it)) } }
-            CampoMultiplo("Vulnerabilidade", vulnerabilidades, complementar.vulnerabilidade) { mudar { copy(vulnerabilidade = it) } }
+            CampoOpcoes("Cor da Pele", opcoesCorPele, complementar.corPele, true) { mudar { copy(corPele = it, corPeleID = corPeleParaId(it)) } }
+            CampoMultiplo("Vulnerabilidade", opcoesVulnerabilidade, complementar.vulnerabilidade) { mudar { copy(vulnerabilidade = it) } }
         }
     }
 }

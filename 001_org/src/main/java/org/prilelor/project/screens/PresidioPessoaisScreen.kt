@@ -1,10 +1,9 @@
 package org.prilelor.project.screens
 
+import org.prilelor.project.components.formulario.opcoesTipoTrabalho
+import org.prilelor.project.components.formulario.CampoProfissao
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import org.prilelor.project.components.formulario.CampoOpcoes
@@ -16,29 +15,22 @@ import org.prilelor.project.components.inputs.ValorVisualTransformation
 import org.prilelor.project.components.utils.tipoTrabalhoParaId
 import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.network.models.PresidioPessoais
-import org.prilelor.project.org.nebula.project.shared.ProfissaoRepository
 
-// Rótulos de tipoTrabalhoParaId
-private val tiposTrabalho = listOf(
-    "Carteira Assinada", "Autônomo", "Aposentado", "Desempregado", "Beneficiário", "Trabalho Rural", "Trabalho Informal"
-)
 
 class PresidioPessoaisScreen(formResposta: MutableState<DadosCompletos>) : TelaFormularioBase(formResposta, "presidio") {
 
     @Composable
     override fun Content() {
         val scope = rememberCoroutineScope()
-        val listaProfissoes = remember { mutableStateOf(listOf<String>()) }
-        LaunchedEffect(Unit) { listaProfissoes.value = ProfissaoRepository.loadProfissoes().map { it.nome } }
         val pessoais = formResposta.value.presidioPessoais
         fun mudar(f: PresidioPessoais.() -> PresidioPessoais) {
             formResposta.value = formResposta.value.copy(presidioPessoais = formResposta.value.presidioPessoais.f())
         }
         TelaPresidio(this, "Dados Pessoais", ::cloudSaveSequence, ::clearPessoaisEmptyInputAfterDelay) {
-            CampoOpcoes("Tipo de Trabalho", tiposTrabalho, pessoais.tipoTrabalho) {
+            CampoOpcoes("Tipo de Trabalho", opcoesTipoTrabalho, pessoais.tipoTrabalho) {
                 mudar { copy(tipoTrabalho = it, tipoTrabalhoID = tipoTrabalhoParaId(it)) }
             }
-            CampoOpcoes("Profissão", listaProfissoes.value, pessoais.profissoes) { nome ->
+            CampoProfissao(pessoais.profissoes) { nome ->
                 scope.launch { presidioPessoaisProfissaoLookup(this@PresidioPessoaisScreen, formResposta.value.presidioPessoais, nome) }
             }
             CampoSimNao("Provedor da família", pessoais.provedor) { mudar { copy(provedor = it) } }

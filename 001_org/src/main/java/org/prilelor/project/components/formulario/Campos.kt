@@ -11,6 +11,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import org.prilelor.project.network.models.DadosSolar
 import org.prilelor.project.org.example.project.components.utils.CPFUtil
 import org.prilelor.project.org.nebula.project.components.inputs.DDDVisualTransformation
+import org.prilelor.project.org.nebula.project.shared.ProfissaoRepository
 import org.prilelor.project.org.nebula.project.shared.corDoConteudo
 import unnamed.CepVisualTransformation
 import unnamed.DropdownMenuOptions
@@ -185,3 +187,60 @@ fun ConferenciaDeDados(valido: Boolean, secoes: List<Pair<String, List<ItemConfe
         }
     }
 }
+
+// Rótulos dos mapas de id (tipoGeneroParaId, tipoTrabalhoParaId, corPeleParaId, JsonReader.escolaridadeParaId)
+val opcoesGenero = listOf("Masculino", "Feminino", "Desconhecido / Não Informado", "Não Binário")
+val opcoesTipoTrabalho = listOf(
+    "Carteira Assinada", "Autônomo", "Aposentado", "Desempregado", "Beneficiário", "Trabalho Rural", "Trabalho Informal"
+)
+val opcoesCorPele = listOf("Preta", "Parda", "Branca", "Amarela", "Indígena", "Não soube responder")
+val opcoesEscolaridade = listOf(
+    "Nenhuma (Analfabeto)",
+    "Fundamental Incompleto. (1° ao 9° ano)",
+    "Fundamental Completo. (1° ao 9° ano)",
+    "Médio Incompleto. (2° grau)",
+    "Médio Completo. (2° grau)",
+    "Superior Incompleto.",
+    "Superior Completo.",
+    "Pós-graduado"
+)
+val opcoesVulnerabilidade = listOf(
+    "Pessoa com deficiência", "Gestante", "Lactante", "Idoso(a)", "Situação de rua",
+    "LGBTQIA+", "Indígena", "Migrante ou refugiado", "Dependência química"
+)
+
+// Profissão escolhida da lista do ProfissaoRepository; aoEscolher faz a busca do id
+@Composable
+fun CampoProfissao(valor: String, aoEscolher: (String) -> Unit) {
+    val profissoes = remember { mutableStateOf(listOf<String>()) }
+    LaunchedEffect(Unit) { profissoes.value = ProfissaoRepository.loadProfissoes().map { it.nome } }
+    CampoOpcoes("Profissão", profissoes.value, valor, aoMudar = aoEscolher)
+}
+
+// Itens da conferência dos Dados do Solar, obrigatórios como nos validadores
+fun itensConferenciaSolar(solar: DadosSolar, bairroObrigatorio: Boolean) = listOf(
+    ItemConferencia("Número do Processo", solar.numeroProcesso),
+    ItemConferencia("Servidor Responsável", solar.servidorResponsavel),
+    ItemConferencia("E-mail", solar.email, false),
+    ItemConferencia("Defensor", solar.defensor),
+    ItemConferencia("Data da Entrevista", solar.dataEntrevista),
+    ItemConferencia("Nome do Assistido", solar.nomeDefendido),
+    ItemConferencia("Nome Social", solar.nomeSocial, false),
+    ItemConferencia("CPF", solar.cpf),
+    ItemConferencia("Data de Nascimento", solar.dataNascimento),
+    ItemConferencia("Nome da Mãe", solar.nomeMae),
+    ItemConferencia("DDD", solar.ddd),
+    ItemConferencia("Telefone", solar.telefone),
+    ItemConferencia("DDD Alternativo", solar.dddAlternativo, false),
+    ItemConferencia("Telefone Alternativo", solar.telefoneAlternativo, false),
+    ItemConferencia("CEP", solar.cep),
+    ItemConferencia("Residência", solar.residencia),
+    ItemConferencia("Tipo de Endereço", solar.tipo),
+    ItemConferencia("Endereço Principal", solar.enderecoPrincipal, false),
+    ItemConferencia("Área Rural", solar.areaRural, false),
+    ItemConferencia("Estado", solar.estado),
+    ItemConferencia("Município", solar.municipio, false),
+    ItemConferencia("Bairro", solar.bairro, bairroObrigatorio),
+    ItemConferencia("Logradouro", solar.logradouro),
+    ItemConferencia("Complemento", solar.complemento, false)
+)

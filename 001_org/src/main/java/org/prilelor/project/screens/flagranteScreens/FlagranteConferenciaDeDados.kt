@@ -1,5 +1,6 @@
 package org.prilelor.project.screens.flagranteScreens
 
+import org.prilelor.project.components.formulario.itensConferenciaSolar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -30,32 +31,7 @@ class FlagranteConferenciaDeDados(formResposta: MutableState<DadosCompletos>) : 
             ConferenciaDeDados(
                 formIsValidFlagrante(dados),
                 listOf(
-                    "Dados do Solar" to listOf(
-                        ItemConferencia("Número do Processo", solar.numeroProcesso),
-                        ItemConferencia("Servidor Responsável", solar.servidorResponsavel),
-                        ItemConferencia("E-mail", solar.email, false),
-                        ItemConferencia("Defensor", solar.defensor),
-                        ItemConferencia("Data da Entrevista", solar.dataEntrevista),
-                        ItemConferencia("Nome do Assistido", solar.nomeDefendido),
-                        ItemConferencia("Nome Social", solar.nomeSocial, false),
-                        ItemConferencia("CPF", solar.cpf),
-                        ItemConferencia("Data de Nascimento", solar.dataNascimento),
-                        ItemConferencia("Nome da Mãe", solar.nomeMae),
-                        ItemConferencia("DDD", solar.ddd),
-                        ItemConferencia("Telefone", solar.telefone),
-                        ItemConferencia("DDD Alternativo", solar.dddAlternativo, false),
-                        ItemConferencia("Telefone Alternativo", solar.telefoneAlternativo, false),
-                        ItemConferencia("CEP", solar.cep),
-                        ItemConferencia("Residência", solar.residencia),
-                        ItemConferencia("Tipo de Endereço", solar.tipo),
-                        ItemConferencia("Endereço Principal", solar.enderecoPrincipal, false),
-                        ItemConferencia("Área Rural", solar.areaRural, false),
-                        ItemConferencia("Estado", solar.estado),
-                        ItemConferencia("Município", solar.municipio, false),
-                        ItemConferencia("Bairro", solar.bairro),
-                        ItemConferencia("Logradouro", solar.logradouro),
-                        ItemConferencia("Complemento", solar.complemento, false)
-                    ),
+                    "Dados do Solar" to itensConferenciaSolar(solar, true),
                     "Dados Jurídicos" to listOf(
                         ItemConferencia("Foi arbitrada fiança?", simNao(juridico.fianca)),
                         ItemConferencia("Valor da Fiança", dinheiro(juridico.valorFianca), false),

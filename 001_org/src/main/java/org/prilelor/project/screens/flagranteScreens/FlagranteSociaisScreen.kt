@@ -1,10 +1,13 @@
 package org.prilelor.project.screens.flagranteScreens
 
+import org.prilelor.project.components.formulario.opcoesVulnerabilidade
+import org.prilelor.project.components.formulario.opcoesEscolaridade
+import org.prilelor.project.components.formulario.opcoesCorPele
+import org.prilelor.project.components.formulario.opcoesTipoTrabalho
+import org.prilelor.project.components.formulario.opcoesGenero
+import org.prilelor.project.components.formulario.CampoProfissao
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import org.prilelor.project.components.formulario.CampoMultiplo
@@ -18,32 +21,10 @@ import org.prilelor.project.components.utils.corPeleParaId
 import org.prilelor.project.components.utils.tipoGeneroParaId
 import org.prilelor.project.components.utils.tipoTrabalhoParaId
 import org.prilelor.project.network.models.DadosCompletos
-import org.prilelor.project.org.nebula.project.shared.ProfissaoRepository
 import org.prilelor.project.shared.JsonReader
 import unnamed.FlagranteSocial
 
-// Opções das listas; os rótulos com id seguem os `when` de tipoGeneroParaId, tipoTrabalhoParaId,
-// corPeleParaId e JsonReader.escolaridadeParaId
-private val opcoesGenero = listOf("Masculino", "Feminino", "Desconhecido / Não Informado", "Não Binário")
-private val opcoesTipoTrabalho = listOf(
-    "Carteira Assinada", "Autônomo", "Aposentado", "Desempregado", "Beneficiário", "Trabalho Rural", "Trabalho Informal"
-)
-private val opcoesCorPele = listOf("Preta", "Parda", "Branca", "Amarela", "Indígena", "Não soube responder")
-private val opcoesEscolaridade = listOf(
-    "Nenhuma (Analfabeto)",
-    "Fundamental Incompleto. (1° ao 9° ano)",
-    "Fundamental Completo. (1° ao 9° ano)",
-    "Médio Incompleto. (2° grau)",
-    "Médio Completo. (2° grau)",
-    "Superior Incompleto.",
-    "Superior Completo.",
-    "Pós-graduado"
-)
 private val opcoesEstadoCivil = listOf("Solteiro(a)", "Casado(a)", "União Estável", "Divorciado(a)", "Viúvo(a)")
-private val opcoesVulnerabilidade = listOf(
-    "Pessoa com deficiência", "Gestante", "Lactante", "Idoso(a)", "Situação de rua",
-    "LGBTQIA+", "Indígena", "Migrante ou refugiado", "Dependência química"
-)
 
 // Salva o formulário como o botão Salvar do kit (chamado depois da busca da profissão)
 fun salvarDadoSocial(screen: FlagranteSociaisScreen, dados: MutableState<DadosCompletos>) {
@@ -55,8 +36,6 @@ class FlagranteSociaisScreen(formResposta: MutableState<DadosCompletos>) : TelaF
     @Composable
     override fun Content() {
         val scope = rememberCoroutineScope()
-        val listaProfissoes = remember { mutableStateOf(listOf<String>()) }
-        LaunchedEffect(Unit) { listaProfissoes.value = ProfissaoRepository.loadProfissoes().map { it.nome } }
         val social = formResposta.value.flagranteSocial
         fun mudar(f: FlagranteSocial.() -> FlagranteSocial) {
             formResposta.value = formResposta.value.copy(flagranteSocial = formResposta.value.flagranteSocial.f())
@@ -68,7 +47,7 @@ class FlagranteSociaisScreen(formResposta: MutableState<DadosCompletos>) : TelaF
             CampoOpcoes("Tipo de Trabalho", opcoesTipoTrabalho, social.tipoTrabalho) {
                 mudar { copy(tipoTrabalho = it, tipoTrabalhoID = tipoTrabalhoParaId(it)) }
             }
-            CampoOpcoes("Profissão", listaProfissoes.value, social.profissoes) { nome ->
+            CampoProfissao(social.profissoes) { nome ->
                 scope.launch { flagranteSociaisProfissaoLookup(this@FlagranteSociaisScreen, nome) }
             }
             CampoTexto("Renda Mensal", social.rendaMensal, false, ValorVisualTransformation(), maxDigitos = 12) { mudar { copy(rendaMensal = it) } }

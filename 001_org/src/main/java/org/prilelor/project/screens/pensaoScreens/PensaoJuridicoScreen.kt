@@ -1,10 +1,10 @@
 package org.prilelor.project.screens.pensaoScreens
 
+import org.prilelor.project.components.formulario.opcoesCorPele
+import org.prilelor.project.components.formulario.opcoesTipoTrabalho
+import org.prilelor.project.components.formulario.CampoProfissao
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import org.prilelor.project.components.formulario.CampoOpcoes
@@ -17,20 +17,13 @@ import org.prilelor.project.components.utils.corPeleParaId
 import org.prilelor.project.components.utils.tipoTrabalhoParaId
 import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.network.models.PensaoJuridico
-import org.prilelor.project.org.nebula.project.shared.ProfissaoRepository
 
-val tiposTrabalhoPensao = listOf(
-    "Carteira Assinada", "Autônomo", "Aposentado", "Desempregado", "Beneficiário", "Trabalho Rural", "Trabalho Informal"
-)
-val coresPelePensao = listOf("Preta", "Parda", "Branca", "Amarela", "Indígena", "Não soube responder")
 
 class PensaoJuridicoScreen(formResposta: MutableState<DadosCompletos>) : TelaFormularioBase(formResposta, "pensao") {
 
     @Composable
     override fun Content() {
         val scope = rememberCoroutineScope()
-        val profissoes = remember { mutableStateOf(listOf<String>()) }
-        LaunchedEffect(Unit) { profissoes.value = ProfissaoRepository.loadProfissoes().map { it.nome } }
         val juridico = formResposta.value.pensaoJuridico
         fun mudar(f: PensaoJuridico.() -> PensaoJuridico) {
             formResposta.value = formResposta.value.copy(pensaoJuridico = formResposta.value.pensaoJuridico.f())
@@ -43,10 +36,10 @@ class PensaoJuridicoScreen(formResposta: MutableState<DadosCompletos>) : TelaFor
             CampoTexto("Valor da Dívida", juridico.valorDivida, true, ValorVisualTransformation(), maxDigitos = 12) {
                 mudar { copy(valorDivida = it) }
             }
-            CampoOpcoes("Tipo de Trabalho", tiposTrabalhoPensao, juridico.tipoTrabalho) {
+            CampoOpcoes("Tipo de Trabalho", opcoesTipoTrabalho, juridico.tipoTrabalho) {
                 mudar { copy(tipoTrabalho = it, tipoTrabalhoID = tipoTrabalhoParaId(it)) }
             }
-            CampoOpcoes("Profissão", profissoes.value, juridico.profissoes) { nome ->
+            CampoProfissao(juridico.profissoes) { nome ->
                 scope.launch {
                     atualizaProfissaoPensao(formResposta.value.pensaoJuridico, nome) { dados ->
                         salvarFormulario(rota, dados, emptyInput, showCloudSaving)
@@ -59,7 +52,7 @@ class PensaoJuridicoScreen(formResposta: MutableState<DadosCompletos>) : TelaFor
             CampoTexto("Quantidade de Vezes Preso", juridico.quantidadePreso, true, maxDigitos = 3) {
                 mudar { copy(quantidadePreso = it) }
             }
-            CampoOpcoes("Cor da Pele", coresPelePensao, juridico.corPele, true) {
+            CampoOpcoes("Cor da Pele", opcoesCorPele, juridico.corPele, true) {
                 mudar { copy(corPele = it, corPeleId = corPeleParaId(it)) }
             }
             CampoTexto("Representação Processual", juridico.representacaoProcessual, true) {
