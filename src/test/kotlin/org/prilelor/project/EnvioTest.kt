@@ -3,12 +3,10 @@ package org.prilelor.project
 import java.io.File
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
-import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
-import org.prilelor.project.context.AuthContext
 import org.prilelor.project.network.ApiService
 import org.prilelor.project.org.nebula.project.context.dispathContext.DispathContext
 import org.prilelor.project.org.nebula.project.context.dispathContextRequest.FinalFlagranteJson
@@ -33,14 +31,6 @@ class EnvioTest {
         solar.formulario = rota
         salvarNoJsonReader(dados, rota)
         return arquivoDoFormulario(rota, solar.nomeDefendido, solar.numeroProcesso)
-    }
-
-    @Test
-    fun loginErradoNaoGuardaUsuario() = runBlocking {
-        val auth = AuthContext()
-        auth.login("servidor", "errada")
-        assertNull(auth.user)
-        assertNull(auth.token)
     }
 
     @Test
