@@ -22,8 +22,11 @@ class EnvioTest {
     @Before
     fun preparar() { StubServidor.garantir(); limparNebula(); ApiService.reset() }
 
-    // Um DispathContext depois do login, já com a primeira verificação de conexão feita
-    private fun dispatch(): DispathContext = DispathContext(authLogado()).also { d -> esperar { d.isConnected.value } }
+    // Um DispathContext depois do login, com as duas primeiras verificações de conexão já feitas
+    // (a segunda vem antes da gravação dos defensores)
+    private fun dispatch(): DispathContext = DispathContext(authLogado()).also { d ->
+        esperar { d.isConnected.value && File(nebula, "defensores_solar.json").exists() }
+    }
 
     private fun salvar(dados: org.prilelor.project.network.models.DadosCompletos, rota: String, status: String): File {
         val solar = when (rota) { "flagrante" -> dados.flagranteSolar.dados; "presidio" -> dados.presidioSolar.dados; else -> dados.pensaoSolar.dados }
