@@ -6,12 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.core.screen.Screen
 import java.io.File
 import kotlinx.coroutines.launch
 import org.prilelor.project.components.formulario.CamposDadosSolar
-import org.prilelor.project.components.formulario.TelaFormulario
+import org.prilelor.project.components.formulario.TelaSecoes
 import org.prilelor.project.components.formulario.TelaFormularioBase
 import org.prilelor.project.components.formulario.lembrarAuthContext
 import org.prilelor.project.components.formulario.preencherEmail
@@ -19,16 +18,15 @@ import org.prilelor.project.components.formulario.salvarFormulario
 import org.prilelor.project.context.AuthContext
 import org.prilelor.project.network.models.DadosCompletos
 
-// Rótulos das seções do presídio, na ordem do menu lateral
-val secoesPresidio = listOf(
-    "Dados do Solar",
-    "Dados Complementares",
-    "Dados Pessoais",
-    "Condições Estruturais",
-    "Necessidades Básicas"
+// Seções do presídio, na ordem do menu lateral, cada uma com a sua tela
+private val secoesPresidio = listOf<Pair<String, (MutableState<DadosCompletos>) -> Screen>>(
+    "Dados do Solar" to ::PresidioSolarScreen,
+    "Dados Complementares" to ::PresidioComplementarScreen,
+    "Dados Pessoais" to ::PresidioPessoaisScreen,
+    "Condições Estruturais" to ::PresidioCondicoesScreen,
+    "Necessidades Básicas" to ::PresidioNecessidadesScreen
 )
 
-// Moldura das seções do presídio; escolher uma seção abre a sua tela com o mesmo formResposta
 @Composable
 fun TelaPresidio(
     tela: TelaFormularioBase,
@@ -36,22 +34,7 @@ fun TelaPresidio(
     cloudSave: suspend (MutableState<Boolean>, MutableState<Boolean>) -> Unit,
     clearInput: suspend (MutableState<String>) -> Unit,
     conteudo: @Composable () -> Unit
-) {
-    val navigator = LocalNavigator.currentOrThrow
-    TelaFormulario(
-        tela, titulo, secoesPresidio,
-        { secao ->
-            when (secao) {
-                "Dados do Solar" -> navigator.push(PresidioSolarScreen(tela.formResposta))
-                "Dados Complementares" -> navigator.push(PresidioComplementarScreen(tela.formResposta))
-                "Dados Pessoais" -> navigator.push(PresidioPessoaisScreen(tela.formResposta))
-                "Condições Estruturais" -> navigator.push(PresidioCondicoesScreen(tela.formResposta))
-                "Necessidades Básicas" -> navigator.push(PresidioNecessidadesScreen(tela.formResposta))
-            }
-        },
-        cloudSave, clearInput
-    ) { conteudo() }
-}
+) = TelaSecoes(tela, titulo, secoesPresidio, cloudSave, clearInput, conteudo)
 
 class PresidioSolarScreen(formResposta: MutableState<DadosCompletos>) : TelaFormularioBase(formResposta, "presidio") {
 

@@ -201,3 +201,24 @@ fun TelaFormulario(
         }
     }
 }
+
+/**
+ * Moldura das seções de um formulário cujo menu lateral abre cada seção pelo seu construtor, com o
+ * mesmo formResposta.
+ */
+@Composable
+fun TelaSecoes(
+    tela: TelaFormularioBase,
+    titulo: String,
+    secoes: List<Pair<String, (MutableState<DadosCompletos>) -> Screen>>,
+    cloudSave: suspend (MutableState<Boolean>, MutableState<Boolean>) -> Unit,
+    clearInput: suspend (MutableState<String>) -> Unit,
+    conteudo: @Composable () -> Unit
+) {
+    val navigator = LocalNavigator.currentOrThrow
+    TelaFormulario(
+        tela, titulo, secoes.map { it.first },
+        { escolhida -> navigator.push(secoes.first { it.first == escolhida }.second(tela.formResposta)) },
+        cloudSave, clearInput
+    ) { conteudo() }
+}

@@ -6,11 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.core.screen.Screen
 import kotlinx.coroutines.launch
 import org.prilelor.project.components.formulario.CamposDadosSolar
-import org.prilelor.project.components.formulario.TelaFormulario
+import org.prilelor.project.components.formulario.TelaSecoes
 import org.prilelor.project.components.formulario.TelaFormularioBase
 import org.prilelor.project.components.formulario.lembrarAuthContext
 import org.prilelor.project.components.formulario.preencherEmail
@@ -19,15 +18,14 @@ import org.prilelor.project.context.AuthContext
 import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.screens.cloudSaveSequence
 
-// Rótulos das seções da pensão no menu lateral
-val secoesPensao = listOf(
-    "Dados do Solar",
-    "Dados Jurídicos",
-    "Condição da Cela",
-    "Conferência de Dados"
+// Seções da pensão, na ordem do menu lateral, cada uma com a sua tela
+private val secoesPensao = listOf<Pair<String, (MutableState<DadosCompletos>) -> Screen>>(
+    "Dados do Solar" to ::PensaoSolarScreen,
+    "Dados Jurídicos" to ::PensaoJuridicoScreen,
+    "Condição da Cela" to ::PensaoCondicaoCelaScreen,
+    "Conferência de Dados" to ::PensaoConferenciaDeDadosScreen
 )
 
-// Moldura das seções da pensão: escolher uma seção abre a tela dela com o mesmo formResposta
 @Composable
 fun TelaPensao(
     tela: TelaFormularioBase,
@@ -35,21 +33,7 @@ fun TelaPensao(
     cloudSave: suspend (MutableState<Boolean>, MutableState<Boolean>) -> Unit,
     clearInput: suspend (MutableState<String>) -> Unit,
     conteudo: @Composable () -> Unit
-) {
-    val navigator = LocalNavigator.currentOrThrow
-    TelaFormulario(
-        tela, titulo, secoesPensao,
-        { secao ->
-            when (secao) {
-                "Dados do Solar" -> navigator.push(PensaoSolarScreen(tela.formResposta))
-                "Dados Jurídicos" -> navigator.push(PensaoJuridicoScreen(tela.formResposta))
-                "Condição da Cela" -> navigator.push(PensaoCondicaoCelaScreen(tela.formResposta))
-                "Conferência de Dados" -> navigator.push(PensaoConferenciaDeDadosScreen(tela.formResposta))
-            }
-        },
-        cloudSave, clearInput
-    ) { conteudo() }
-}
+) = TelaSecoes(tela, titulo, secoesPensao, cloudSave, clearInput, conteudo)
 
 // Última tela de Dados do Solar aberta: salvarPensaoPessoais usa a mensagem e o indicador dela
 private var telaSolarAtual: PensaoSolarScreen? = null
