@@ -23,7 +23,7 @@ class EnvioTest {
     fun preparar() { StubServidor.garantir(); limparNebula(); ApiService.reset() }
 
     // Um DispathContext depois do login, com as duas primeiras verificações de conexão já feitas
-    // (a segunda vem antes da gravação dos defensores)
+    // (a segunda vem antes da gravação dos defensores) e a primeira passada de envio já iniciada
     private fun dispatch(): DispathContext = DispathContext(authLogado()).also { d ->
         esperar { d.isConnected.value && File(nebula, "defensores_solar.json").exists() }
     }
@@ -36,25 +36,27 @@ class EnvioTest {
         return arquivoDoFormulario(rota, solar.nomeDefendido, solar.numeroProcesso)
     }
 
+    // Um formulário completo deixado por uma execução anterior sai na primeira passada depois do
+    // login, sem abrir formulário; uma nova execução não o envia outra vez
     @Test
     fun formularioCompletoEEnviadoUmaVezERegistrado() {
         val arquivo = salvar(flagranteCompleto(processo = "E-100"), "flagrante", "Completo")
-        val d = dispatch()
-        d.sendPendingForms()
+        DispathContext(authLogado())
         esperar { linhasEnviadas().isNotEmpty() }
         assertTrue(File(StubServidor.recebidos, "flagrante/E-100.json").exists())
         assertTrue(File(nebula, "teste/flagrante/E-100.json").readText().contains("\"numero_processo\": \"E-100\""))
         assertEquals("Completo", JsonReader.loadJson("flagrante/${arquivo.name}").flagranteSolar.dados.status)
-        // Uma segunda passada pula o arquivo já registrado
-        d.sendPendingForms()
+        File(StubServidor.recebidos, "flagrante/E-100.json").delete()
+        dispatch()
         Thread.sleep(1500)
+        assertFalse(File(StubServidor.recebidos, "flagrante/E-100.json").exists())
         assertEquals(listOf("flagrante/${arquivo.name}"), linhasEnviadas())
     }
 
     @Test
     fun formularioIncompletoNaoEEnviado() = runBlocking {
-        val arquivo = salvar(presidioCompleto(processo = "E-200"), "presidio", "Incompleto")
         val d = dispatch()
+        val arquivo = salvar(presidioCompleto(processo = "E-200"), "presidio", "Incompleto")
         d.enviarFormulario(JsonReader.loadJson("presidio/${arquivo.name}"), arquivo, "presidio")
         assertFalse(File(StubServidor.recebidos, "presidio/E-200.json").exists())
         assertTrue(linhasEnviadas().isEmpty())
@@ -63,16 +65,16 @@ class EnvioTest {
     @Test
     fun processoJaCadastradoContaComoEnviado() = runBlocking {
         ApiService.post_formulario(flagranteCompleto(processo = "E-300").toFlagranteJsonDto(), "flagrante", FinalFlagranteJson.serializer())
-        val arquivo = salvar(flagranteCompleto(processo = "E-300"), "flagrante", "Completo")
         val d = dispatch()
+        val arquivo = salvar(flagranteCompleto(processo = "E-300"), "flagrante", "Completo")
         d.enviarFormulario(JsonReader.loadJson("flagrante/${arquivo.name}"), arquivo, "flagrante")
         assertEquals(listOf("flagrante/${arquivo.name}"), linhasEnviadas())
     }
 
     @Test
     fun semConexaoOCompletoAguardaESaiQuandoVolta() = runBlocking {
-        val arquivo = salvar(pensaoCompleta(processo = "E-400"), "pensao", "Completo")
         val d = dispatch()
+        val arquivo = salvar(pensaoCompleta(processo = "E-400"), "pensao", "Completo")
         d.isConnected.value = false
         d.enviarFormulario(JsonReader.loadJson("pensao/${arquivo.name}"), arquivo, "pensao")
         assertEquals("Aguardando Conexão", JsonReader.loadJson("pensao/${arquivo.name}").pensaoSolar.dados.status)

@@ -43,8 +43,9 @@ class DispathContext(
 
     val reloadTrigger = mutableStateOf(0)
 
-    // Pedido de envio: ligado quando um formulário é concluído, desligado depois de um envio
-    val shouldSend = mutableStateOf(false)
+    // Pedido de envio: ligado ao iniciar (formulários deixados por uma execução anterior) e quando
+    // um formulário é concluído, desligado depois de um envio
+    val shouldSend = mutableStateOf(true)
 
     init {
         println("🔥 ViewModel INIT")
