@@ -1,7 +1,12 @@
 package org.prilelor.project
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertWidthIsAtLeast
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,7 +20,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.prilelor.project.network.models.DadosCompletos
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.height
 import org.prilelor.project.screens.flagranteScreens.FlagranteConferenciaDeDados
+import org.prilelor.project.screens.flagranteScreens.FlagranteDefendidoScreen
 import org.prilelor.project.screens.flagranteScreens.FlagranteSolarScreen
 import org.prilelor.project.shared.JsonReader
 
@@ -70,5 +78,15 @@ class FormularioFlagranteTest {
         rule.onNodeWithText("Salvar").performClick()
         rule.onNodeWithText("Formulário completo", substring = true).assertIsDisplayed()
         assertEquals("Completo", JsonReader.loadJson("flagrante/0008.json").flagranteSolar.dados.status)
+    }
+
+    // Na janela padrão (800×600) o título longo quebra e o cabeçalho guarda o status numa linha e o Salvar inteiro
+    @Test
+    fun cabecalhoMostraStatusESalvarNaJanelaPadrao() {
+        val estado = mutableStateOf(flagranteCompleto(processo = "0009"))
+        rule.setContent { Box(Modifier.requiredSize(800.dp, 600.dp)) { Navigator(FlagranteDefendidoScreen(estado)) } }
+        assertTrue(rule.onNodeWithText("Status: ", substring = true).getUnclippedBoundsInRoot().height < 30.dp)
+        rule.onNodeWithText("Salvar").assertWidthIsAtLeast(40.dp).performClick()
+        assertTrue(arquivoDoFormulario("flagrante", "Maria da Silva", "0009").exists())
     }
 }

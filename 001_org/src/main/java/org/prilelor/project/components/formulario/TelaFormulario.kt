@@ -170,8 +170,7 @@ fun TelaFormulario(
             }
             Column(Modifier.weight(1f).fillMaxHeight().padding(24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(titulo, fontSize = 26.sp, fontWeight = FontWeight.Bold, color = Color(0xFF0F5952))
-                    Spacer(Modifier.weight(1f))
+                    Text(titulo, Modifier.weight(1f), fontSize = 26.sp, fontWeight = FontWeight.Bold, color = Color(0xFF0F5952))
                     if (tela.showCloudSaving.value) {
                         Image(painterResource(Res.drawable.cloud_saving), "cloud_saving", Modifier.size(30.dp))
                         Text("Salvando...", Modifier.padding(start = 4.dp))
