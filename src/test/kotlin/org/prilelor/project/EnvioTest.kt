@@ -59,6 +59,12 @@ class EnvioTest {
         val arquivo = salvar(presidioCompleto(processo = "E-200"), "presidio", "Incompleto")
         d.enviarFormulario(JsonReader.loadJson("presidio/${arquivo.name}"), arquivo, "presidio")
         assertFalse(File(StubServidor.recebidos, "presidio/E-200.json").exists())
+        // Um que aguardava conexão mas não passa mais na validação volta a Incompleto e não sai
+        val semMae = flagranteCompleto(processo = "E-201").also { it.flagranteSolar.dados.nomeMae = "" }
+        val aguardando = salvar(semMae, "flagrante", "Aguardando Conexão")
+        d.enviarFormulario(JsonReader.loadJson("flagrante/${aguardando.name}"), aguardando, "flagrante")
+        assertEquals("Incompleto", JsonReader.loadJson("flagrante/${aguardando.name}").flagranteSolar.dados.status)
+        assertFalse(File(StubServidor.recebidos, "flagrante/E-201.json").exists())
         assertTrue(linhasEnviadas().isEmpty())
     }
 
@@ -94,6 +100,8 @@ class EnvioTest {
         val texto = arquivo.readText()
         assertTrue(texto.contains("\"count\":10"))
         assertTrue(texto.contains("Paulo Sérgio Barros"))
+        // A busca do defensor usa a lista atualizada, que tem quem não está na lista de fábrica
+        assertEquals(110, runBlocking { DefensoresRepository.buscarIdDefensor("Paulo Sérgio Barros") }?.id)
     }
 
     @Test

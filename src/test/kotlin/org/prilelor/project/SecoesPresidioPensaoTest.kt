@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import kotlin.test.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +17,10 @@ import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.screens.PresidioComplementarScreen
 import org.prilelor.project.screens.PresidioCondicoesScreen
 import org.prilelor.project.screens.PresidioNecessidadesScreen
+import org.prilelor.project.screens.PresidioPessoaisScreen
+import org.prilelor.project.screens.pensaoScreens.PensaoJuridicoScreen
+import org.prilelor.project.screens.pensaoScreens.atualizaProfissaoPensao
+import org.prilelor.project.screens.presidioPessoaisProfissaoLookup
 import org.prilelor.project.screens.pensaoScreens.PensaoCondicaoCelaScreen
 import org.prilelor.project.screens.pensaoScreens.PensaoConferenciaDeDadosScreen
 import org.prilelor.project.shared.JsonReader
@@ -87,5 +92,22 @@ class SecoesPresidioPensaoTest {
         rule.onNodeWithText("Salvar").performClick()
         rule.onNodeWithText("Formulário completo", substring = true).assertIsDisplayed()
         assertEquals("Completo", JsonReader.loadJson("pensao/0003.json").pensaoSolar.dados.status)
+    }
+
+    // A busca da profissão parte dos dados de quando o nome foi digitado; uma edição feita
+    // enquanto ela corre fica no formulário e no arquivo
+    @Test
+    fun profissaoMantemEdicaoFeitaDuranteABusca() = runBlocking {
+        val pensao = mutableStateOf(pensaoCompleta())
+        val juridicoAntes = pensao.value.pensaoJuridico
+        pensao.value = pensao.value.copy(pensaoJuridico = juridicoAntes.copy(outro = "Editado"))
+        PensaoJuridicoScreen(pensao).atualizaProfissaoPensao(juridicoAntes, "Agricultor") {}
+        assertEquals("Editado", pensao.value.pensaoJuridico.outro)
+        assertEquals("Agricultor", pensao.value.pensaoJuridico.profissoes)
+        val presidio = presidioSem { this }
+        val pessoaisAntes = presidio.value.presidioPessoais
+        presidio.value = presidio.value.copy(presidioPessoais = pessoaisAntes.copy(mesesPresos = "7"))
+        presidioPessoaisProfissaoLookup(PresidioPessoaisScreen(presidio), pessoaisAntes, "Agricultor")
+        assertEquals("7", JsonReader.loadJson("presidio/0002.json").presidioPessoais.mesesPresos)
     }
 }

@@ -9,7 +9,8 @@ import org.prilelor.project.org.nebula.project.network.models.JsonProfissoesClas
  * e salvar os dados pessoais.
  *
  * @param screen Instância da tela [PresidioPessoaisScreen].
- * @param pessoais Estado atual dos dados de [PresidioPessoais].
+ * @param pessoais Dados de [PresidioPessoais] de quando a busca começou; a atualização usa os
+ *   atuais de formResposta.
  * @param newValue Novo valor digitado para a profissão.
  * @param profissao Objeto retornado da busca da profissão (pode ser nulo).
  */
@@ -20,9 +21,10 @@ internal fun presidioPessoaisProfissaoUpdate(
     profissao: JsonProfissoesClass?
 ) {
 
-// Atualiza o formulário com o novo id_profissao.
+// Atualiza o formulário com o novo id_profissao, sobre os dados pessoais atuais (edições feitas
+// durante a busca ficam).
     screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-        presidioPessoais = pessoais.copy(
+        presidioPessoais = (screen.formResposta.value as DadosCompletos).presidioPessoais.copy(
             profissoes = newValue,
             profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
         )

@@ -21,10 +21,11 @@ internal suspend fun PensaoJuridicoScreen.atualizaProfissaoPensao(
     val profissao: JsonProfissoesClass? = ProfissaoRepository.buscarProfissaoPorNome(newValue)
     println("Profissão encontrada: id = ${profissao?.id ?: "nulo"}")
     // The state is replaced on the main thread, and the save below runs after it, so it sees the
-    // new profession and id.
+    // new profession and id. pensaoJuridico is read again here, so edits made during the lookup
+    // are kept.
     withContext(Dispatchers.Main) {
         formResposta.value = formResposta.value.copy(
-            pensaoJuridico = juridico.copy(
+            pensaoJuridico = formResposta.value.pensaoJuridico.copy(
                 profissoes = newValue,
                 profissaoID = profissao?.id
             )

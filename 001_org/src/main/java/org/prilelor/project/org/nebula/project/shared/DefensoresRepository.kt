@@ -29,8 +29,10 @@ object DefensoresRepository {
 
     // Função principal: Lê o JSON e retorna a lista de defensores
     suspend fun loadDefensores(): List<JsonDefensoresClass> {
-        // 1. Lê os bytes do arquivo na pasta resources (compartilhado)
-        val bytes = Res.readBytes("files/defensores_solar.json")
+        // 1. Lê os bytes da lista que updateJsonDefensor grava em ~/.nebula ou, antes da primeira
+        //    atualização, do arquivo na pasta resources (compartilhado)
+        val atualizado = File(System.getProperty("user.home"), ".nebula/defensores_solar.json")
+        val bytes = if (atualizado.exists()) atualizado.readBytes() else Res.readBytes("files/defensores_solar.json")
 
         // 2. Converte bytes para String
         val jsonString = bytes.decodeToString()
@@ -51,8 +53,7 @@ object DefensoresRepository {
     // Busca um defensor específico pelo nome na lista carregada
     // Retorna o objeto ou null se não encontrar
     suspend fun buscarIdDefensor(nome: String): JsonDefensoresClass? {
-        // This reads the bundled resource on every call, not the file that updateJsonDefensor
-        // writes under user.home.
+        // This reads the list again on every call, so it sees the latest updateJsonDefensor.
         val defensores = loadDefensores()
 
         return defensores.find {

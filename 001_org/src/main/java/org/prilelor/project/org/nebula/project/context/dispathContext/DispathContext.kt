@@ -3,8 +3,11 @@ package org.prilelor.project.org.nebula.project.context.dispathContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.net.InetSocketAddress
@@ -61,14 +64,15 @@ class DispathContext(
             while (true) {
                 println("🔁 Verificando conexão...")
 
-                isConnected.value = checkConnection()
+                // O teste de conexão bloqueia até 1 s, por isso roda fora da thread da interface
+                isConnected.value = withContext(Dispatchers.IO) { checkConnection() }
                 // Offline, the pass only marks complete forms "Aguardando Conexão" and the request
                 // stays on until a pass runs online.
                 if (shouldSend.value) {
                     println("📤 Tentando enviar formulários pendentes...")
                     sendPendingForms()
                     // sendPendingForms only launches a coroutine, so the flag is cleared before
-                    // sending finishes.
+                    // sending finishes; a pass started meanwhile waits for the previous one.
                     if (isConnected.value) shouldSend.value = false
                 }
 
@@ -83,7 +87,7 @@ class DispathContext(
 
             while (true) {
                 // Both loops write isConnected, so the value reflects whichever check ran last.
-                isConnected.value = checkConnection()
+                isConnected.value = withContext(Dispatchers.IO) { checkConnection() }
 
                 if (isConnected.value) {
                     val resultado = DefensoresRepository.updateJsonDefensor(token_user)
@@ -102,10 +106,15 @@ class DispathContext(
         }
     }
 
+    // A última passada de envio iniciada
+    private var passadaDeEnvio: Job? = null
+
     fun sendPendingForms() {
-        // Each call starts a new coroutine and the caller does not wait for it, so a pass slower
-        // than 20 s can overlap the next one.
-        viewModelScope.launch {
+        // Each call starts a new coroutine and the caller does not wait for it. The new pass waits
+        // for the previous one to finish, so it reads the sent list with what that pass sent.
+        val anterior = passadaDeEnvio
+        passadaDeEnvio = viewModelScope.launch {
+            anterior?.join()
 
             val enviados = readEnviados()
 
@@ -164,7 +173,8 @@ class DispathContext(
                 val objetoFinal = jsonContent.toFlagranteJsonDto()
                 salvarJson(objetoFinal, "flagrante", numeroProcesso = jsonContent.flagranteSolar.dados.numeroProcesso)
                 // The status is recomputed and written back to the source file before the POST, so
-                // the file keeps the new status even if the send fails.
+                // the file keeps the new status even if the send fails. A form that no longer
+                // passes validation stays "Incompleto" and is not sent.
                 tipoDados.status = if (formIsValidFlagrante(jsonContent)) {
                     "Completo"
                 } else if (!isConnected.value) {
@@ -173,6 +183,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
+                if (tipoDados.status == "Incompleto") return@enviarFormulario
                 ApiService.post_formulario(objetoFinal,tipo, FinalFlagranteJson.serializer())
             }
             "presidio" -> {
@@ -186,6 +197,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
+                if (tipoDados.status == "Incompleto") return@enviarFormulario
                 ApiService.post_formulario(objetoFinal,tipo, FinalPresidioJson.serializer())
             }
             "pensao" -> {
@@ -199,6 +211,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
+                if (tipoDados.status == "Incompleto") return@enviarFormulario
                 ApiService.post_formulario(objetoFinal,tipo, FinalPensaoJson.serializer())
             }
             else -> "Erro: Tipo não reconhecido"
