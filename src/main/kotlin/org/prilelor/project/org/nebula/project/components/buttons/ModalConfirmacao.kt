@@ -31,7 +31,7 @@ fun ModalConfirmacao(mensagem: String, onConfirm: () -> Unit, onDismiss: () -> U
         Surface(shape = RoundedCornerShape(16.dp), color = Color.White, modifier = Modifier.width(420.dp)) {
             Column(Modifier.padding(20.dp)) {
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
-                    IconButton(onClick = onDismiss, content = `lambda$1715914727`)
+                    IconButton(onClick = onDismiss, content = iconeFechar)
                 }
                 Text(mensagem, fontSize = 18.sp, modifier = Modifier.padding(vertical = 16.dp))
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -10,7 +10,7 @@ import dorbenor.composeapp.generated.resources.Res
 import dorbenor.composeapp.generated.resources.close
 import org.jetbrains.compose.resources.painterResource
 
-internal val `lambda$1715914727`: @Composable () -> Unit = @Composable {
+internal val iconeFechar: @Composable () -> Unit = @Composable {
     // Black 24dp close icon. "Fechar" is its content description for screen readers.
     Icon(painterResource(Res.drawable.close), "Fechar", Modifier.size(24.dp), Color.Black)
 }
