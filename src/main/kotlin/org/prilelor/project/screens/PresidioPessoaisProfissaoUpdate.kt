@@ -1,6 +1,5 @@
 package org.prilelor.project.screens
 
-import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.network.models.PresidioPessoais
 import org.prilelor.project.org.nebula.project.network.models.JsonProfissoesClass
 
@@ -23,16 +22,15 @@ internal fun presidioPessoaisProfissaoUpdate(
 
 // Atualiza o formulário com o novo id_profissao, sobre os dados pessoais atuais (edições feitas
 // durante a busca ficam).
-    screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-        presidioPessoais = (screen.formResposta.value as DadosCompletos).presidioPessoais.copy(
+    screen.formResposta.value = screen.formResposta.value.copy(
+        presidioPessoais = screen.formResposta.value.presidioPessoais.copy(
             profissoes = newValue,
             profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
         )
     )
     // This reads back the value just assigned, so it prints null when the lookup found nothing.
-    // The cast throws if formResposta holds anything other than DadosCompletos. Saving comes after
-    // the assignment, so the save sees the new state.
-    println("formResposta atualizado: ${(screen.formResposta.value as DadosCompletos).presidioPessoais.profissaoID}")
+    // Saving comes after the assignment, so the save sees the new state.
+    println("formResposta atualizado: ${screen.formResposta.value.presidioPessoais.profissaoID}")
 
 // Salva os dados pessoais atualizados.
     salvarDadosPessoais(screen, screen.formResposta)

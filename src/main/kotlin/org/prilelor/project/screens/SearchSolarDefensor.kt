@@ -9,7 +9,7 @@ import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.org.nebula.project.shared.DefensoresRepository
 
 suspend fun searchSolarDefensor(
-    screen: org.prilelor.project.screens.PresidioSolarScreen,
+    screen: PresidioSolarScreen,
     newValue: String,
     directoryPath: File,
     authContext: AuthContext,

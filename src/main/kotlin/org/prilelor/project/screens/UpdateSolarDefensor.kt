@@ -7,7 +7,7 @@ import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.org.nebula.project.network.models.JsonDefensoresClass
 
 fun updateSolarDefensor(
-    screen: org.prilelor.project.screens.PresidioSolarScreen,
+    screen: PresidioSolarScreen,
     newValue: String,
     defensor: JsonDefensoresClass?,
     directoryPath: File,
@@ -17,14 +17,14 @@ fun updateSolarDefensor(
     salvarDadosSolar: (File, AuthContext, MutableState<String>, MutableState<DadosCompletos>) -> Unit
 ) {
     // The typed name is stored even without a match; then defensorID becomes an empty string.
-    screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-        presidioSolar = (screen.formResposta.value as DadosCompletos).presidioSolar.copy(
-            dados = (screen.formResposta.value as DadosCompletos).presidioSolar.dados.copy(
+    screen.formResposta.value = screen.formResposta.value.copy(
+        presidioSolar = screen.formResposta.value.presidioSolar.copy(
+            dados = screen.formResposta.value.presidioSolar.dados.copy(
                 defensor = newValue, defensorID = defensor?.id?.toString() ?: ""
             )
         )
     )
-    println("formResposta atualizado: ${(screen.formResposta.value as DadosCompletos).presidioSolar.dados.defensorID}")
+    println("formResposta atualizado: ${screen.formResposta.value.presidioSolar.dados.defensorID}")
     // Saving runs after the state update, so the saved form includes the new defensor.
     salvarDadosSolar(directoryPath, authContext, emptyInput, screen.formResposta)
 }

@@ -1,7 +1,6 @@
 package org.prilelor.project.screens.flagranteScreens
 
 import org.prilelor.project.context.AuthContext
-import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.org.nebula.project.network.models.JsonDefensoresClass
 
 internal suspend fun applyDefensorAndSave(
@@ -11,9 +10,9 @@ internal suspend fun applyDefensorAndSave(
 ) {
     // A null defensor, or one with a null id, stores an empty defensorId and clears any earlier
     // choice.
-    screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-        flagranteSolar = (screen.formResposta.value as DadosCompletos).flagranteSolar.copy(
-            dados = (screen.formResposta.value as DadosCompletos).flagranteSolar.dados.copy(
+    screen.formResposta.value = screen.formResposta.value.copy(
+        flagranteSolar = screen.formResposta.value.flagranteSolar.copy(
+            dados = screen.formResposta.value.flagranteSolar.dados.copy(
                 defensorID = defensor?.id?.toString() ?: ""
             ),
         )

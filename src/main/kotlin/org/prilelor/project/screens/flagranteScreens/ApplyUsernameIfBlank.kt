@@ -1,6 +1,5 @@
 package org.prilelor.project.screens.flagranteScreens
 
-import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.network.models.DadosSolar
 
 /**
@@ -9,8 +8,8 @@ import org.prilelor.project.network.models.DadosSolar
  */
 internal fun applyUsernameIfBlank(dadoSolar: DadosSolar, screen: FlagranteSolarScreen, username: String) {
     if (dadoSolar.servidorResponsavel.isBlank()){
-        screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-            flagranteSolar = (screen.formResposta.value as DadosCompletos).flagranteSolar.copy(
+        screen.formResposta.value = screen.formResposta.value.copy(
+            flagranteSolar = screen.formResposta.value.flagranteSolar.copy(
                 dados = dadoSolar.copy(servidorResponsavel = username),
             )
         )

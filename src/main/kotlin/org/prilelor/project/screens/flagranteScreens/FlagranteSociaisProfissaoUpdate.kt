@@ -1,6 +1,5 @@
 package org.prilelor.project.screens.flagranteScreens
 
-import org.prilelor.project.network.models.DadosCompletos
 import org.prilelor.project.org.nebula.project.network.models.JsonProfissoesClass
 
 /**
@@ -16,8 +15,8 @@ internal fun flagranteSociaisProfissaoUpdate(
     profissao: JsonProfissoesClass?
 ) {
     // Atualiza o formulário com o novo id_profissao.
-    screen.formResposta.value = (screen.formResposta.value as DadosCompletos).copy(
-        flagranteSocial = (screen.formResposta.value as DadosCompletos)
+    screen.formResposta.value = screen.formResposta.value.copy(
+        flagranteSocial = screen.formResposta.value
             .flagranteSocial.copy(
                 profissoes = newValue,
                 profissaoID = profissao?.id  // atribui o ID encontrado (ou nulo se não houver)
