@@ -9,22 +9,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun pensaoCondicaoCelaCloudSave(showCloudSaving: MutableState<Boolean>, showCloudDone: MutableState<Boolean>) {
     delay(2000)
-    setShowCloudSaving(showCloudSaving, false)
-    setShowCloudDone(showCloudDone, true)
+    showCloudSaving.value = false
+    showCloudDone.value = true
     delay(1300)
-    setShowCloudDone(showCloudDone, false)
-}
-
-private fun setShowCloudSaving(
-    showCloudSaving: MutableState<Boolean>,
-    flag: Boolean,
-) {
-    showCloudSaving.value = flag
-}
-
-private fun setShowCloudDone(
-    showCloudDone: MutableState<Boolean>,
-    flag: Boolean,
-) {
-    showCloudDone.value = flag
+    showCloudDone.value = false
 }

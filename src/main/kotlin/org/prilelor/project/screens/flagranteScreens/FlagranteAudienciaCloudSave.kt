@@ -7,12 +7,12 @@ import kotlinx.coroutines.delay
  * Suspends about 3.3 s in all: 2000 ms of saving, then 1300 ms of done.
  */
 suspend fun flagranteAudienciaCloudSave(
-    showCloudSavingDelegate: MutableState<Boolean>,
-    showCloudDoneDelegate: MutableState<Boolean>
+    showCloudSaving: MutableState<Boolean>,
+    showCloudDone: MutableState<Boolean>
 ) {
     delay(2000)
-    showCloudSavingDelegate.value = false
-    showCloudDoneDelegate.value = true
+    showCloudSaving.value = false
+    showCloudDone.value = true
     delay(1300)
-    showCloudDoneDelegate.value = false
+    showCloudDone.value = false
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun flagranteDefendidoCloudSave(
-    showCloudSavingDelegate: MutableState<Boolean>,
-    showCloudDoneDelegate: MutableState<Boolean>
+    showCloudSaving: MutableState<Boolean>,
+    showCloudDone: MutableState<Boolean>
 ) {
     // Cancellation during this delay leaves the saving flag as it was on entry.
     delay(2000)
-    showCloudSavingDelegate.value = false
-    showCloudDoneDelegate.value = true
+    showCloudSaving.value = false
+    showCloudDone.value = true
     delay(1300)
-    showCloudDoneDelegate.value = false
+    showCloudDone.value = false
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun flagranteJuridicoCloudSave(
-    showCloudSavingDelegate: MutableState<Boolean>,
-    showCloudDoneDelegate: MutableState<Boolean>
+    showCloudSaving: MutableState<Boolean>,
+    showCloudDone: MutableState<Boolean>
 ) {
     delay(2000)
-    showCloudSavingDelegate.value = false
-    showCloudDoneDelegate.value = true
+    showCloudSaving.value = false
+    showCloudDone.value = true
     // Cancellation here leaves done true, since the final reset never runs.
     delay(1300)
-    showCloudDoneDelegate.value = false
+    showCloudDone.value = false
 }

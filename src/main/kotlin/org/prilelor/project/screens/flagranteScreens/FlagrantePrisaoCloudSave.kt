@@ -7,12 +7,12 @@ import kotlinx.coroutines.delay
  * Never sets saving to true itself; it only clears it after 2000 ms.
  */
 suspend fun flagrantePrisaoCloudSave(
-    showCloudSavingDelegate: MutableState<Boolean>,
-    showCloudDoneDelegate: MutableState<Boolean>
+    showCloudSaving: MutableState<Boolean>,
+    showCloudDone: MutableState<Boolean>
 ) {
     delay(2000)
-    showCloudSavingDelegate.value = false
-    showCloudDoneDelegate.value = true
+    showCloudSaving.value = false
+    showCloudDone.value = true
     delay(1300)
-    showCloudDoneDelegate.value = false
+    showCloudDone.value = false
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun flagranteSociaisCloudSave(
-    showCloudSavingDelegate: MutableState<Boolean>,
-    showCloudDoneDelegate: MutableState<Boolean>
+    showCloudSaving: MutableState<Boolean>,
+    showCloudDone: MutableState<Boolean>
 ) {
     delay(2000)
-    showCloudSavingDelegate.value = false
-    showCloudDoneDelegate.value = true
+    showCloudSaving.value = false
+    showCloudDone.value = true
     delay(1300)
     // After a full run both flags end false.
-    showCloudDoneDelegate.value = false
+    showCloudDone.value = false
 }

@@ -3,7 +3,6 @@ package org.prilelor.project.screens.visualizarFormularios
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.io.File
-import kotlin.jvm.internal.Ref
 import rg.nebula.project.components.TesteTabela2.Formulario
 
 /**
@@ -17,7 +16,7 @@ import rg.nebula.project.components.TesteTabela2.Formulario
 fun confirmDeleteAction(
     formsDelete: SnapshotStateList<String>,
     listaFormularios: SnapshotStateList<Formulario>,
-    jsonPath: Ref.ObjectRef<File>,
+    jsonPath: File,
     showDialog: MutableState<Boolean>
 ): () -> Unit = {
     onConfirmDelete(

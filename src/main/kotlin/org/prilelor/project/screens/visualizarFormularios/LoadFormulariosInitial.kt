@@ -2,7 +2,6 @@ package org.prilelor.project.screens.visualizarFormularios
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.io.File
-import kotlin.jvm.internal.Ref
 import rg.nebula.project.components.TesteTabela2.Formulario
 
 /**
@@ -10,7 +9,7 @@ import rg.nebula.project.components.TesteTabela2.Formulario
  */
 fun loadFormulariosInitial(
     listaFormularios: SnapshotStateList<Formulario>,
-    jsonPath: Ref.ObjectRef<File>
+    jsonPath: File
 ) {
     loadformularios(
         listaFormularios,

@@ -38,7 +38,6 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import java.io.File
-import kotlin.jvm.internal.Ref
 import org.prilelor.project.components.formulario.lembrarDispathContext
 import org.prilelor.project.components.navBar.Navbar
 import org.prilelor.project.org.example.project.components.checkbox.CheckAll
@@ -64,9 +63,7 @@ class VizualizacaoFormulario : Screen {
         val listaFormularios = remember { mutableStateListOf<Formulario>() }
         val formsDelete = remember { mutableStateListOf<String>() }
         val showDialog = remember { mutableStateOf(false) }
-        val jsonPath = remember {
-            Ref.ObjectRef<File>().apply { element = File(System.getProperty("user.home"), ".nebula/formulario") }
-        }
+        val jsonPath = remember { File(System.getProperty("user.home"), ".nebula/formulario") }
         val checkboxStates = remember { mutableStateListOf<Boolean>() }
 
         // Um estado de checkbox por linha, todos desmarcados a cada recarga
@@ -179,14 +176,13 @@ fun idDoFormulario(form: Formulario): String {
 /**
  * Recarrega a lista com todos os *.json da pasta; um arquivo que não pode ser lido é pulado.
  */
-fun loadformularios(listaFormularios: SnapshotStateList<Formulario>, jsonPath: Ref.ObjectRef<File>) {
+fun loadformularios(listaFormularios: SnapshotStateList<Formulario>, jsonPath: File) {
     listaFormularios.clear()
-    val pasta = jsonPath.element
-    pasta.walkTopDown()
+    jsonPath.walkTopDown()
         .filter { it.isFile && it.extension == "json" }
         .forEach { arquivo ->
             try {
-                listaFormularios.addAll(Tabela(JsonReader.loadJson(arquivo.relativeTo(pasta).path)))
+                listaFormularios.addAll(Tabela(JsonReader.loadJson(arquivo.relativeTo(jsonPath).path)))
             } catch (e: Exception) {
                 println("Erro ao carregar ${arquivo.path}: ${e.message}")
             }
@@ -201,7 +197,7 @@ fun add_or_delete_form(formsDelete: SnapshotStateList<String>, id: String) {
 fun onConfirmDelete(
     formsDelete: SnapshotStateList<String>,
     listaFormularios: SnapshotStateList<Formulario>,
-    jsonPath: Ref.ObjectRef<File>,
+    jsonPath: File,
     showDialog: MutableState<Boolean>
 ) {
     formsDelete.forEach { JsonReader.deleteJson(it) }
