@@ -7,6 +7,6 @@ import cafe.adriel.voyager.navigator.Navigator
  * @param [navigator] Navegador para trocar de tela.
  * @return Uma função que recebe dois textos e os repassa, junto com o navegador, para a edição do formulário.
  */
-fun editFormAction(navigator: Navigator): (String, String) -> Unit = { pathImg, id ->
-    edit_form(navigator, pathImg, id)
+fun editFormAction(navigator: Navigator): (String, String) -> Unit = { caminhoArquivo, formulario ->
+    edit_form(navigator, caminhoArquivo, formulario)
 }

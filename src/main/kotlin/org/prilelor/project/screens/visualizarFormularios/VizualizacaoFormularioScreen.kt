@@ -207,12 +207,12 @@ fun onConfirmDelete(
 }
 
 /**
- * pathImg é o caminho do arquivo (id da linha) e id é o nome do formulário ("Flagrante",
- * "Presídio" ou "Pensão"): abre a primeira seção do formulário com os dados do arquivo.
+ * caminhoArquivo é o id da linha e formulario o nome do formulário ("Flagrante", "Presídio" ou
+ * "Pensão"): abre a primeira seção do formulário com os dados do arquivo.
  */
-fun edit_form(navigator: Navigator, pathImg: String, id: String) {
-    val dados = mutableStateOf(JsonReader.loadJson(pathImg))
-    when (id) {
+fun edit_form(navigator: Navigator, caminhoArquivo: String, formulario: String) {
+    val dados = mutableStateOf(JsonReader.loadJson(caminhoArquivo))
+    when (formulario) {
         "Flagrante" -> navigator.push(FlagranteSolarScreen(dados))
         "Presídio" -> navigator.push(PresidioSolarScreen(dados))
         "Pensão" -> navigator.push(PensaoSolarScreen(dados))
