@@ -35,13 +35,7 @@ class AuthContext : ViewModel() {
 
             val res = Json.decodeFromString(LoginResponse.serializer(), response)
 
-            user = LoginResponse(
-                res.message,
-                res.token,
-                res.nome,
-                res.username,
-                res.email
-            )
+            user = res
 
             token = res.token
             println("Login successful: ${user?.nome}")

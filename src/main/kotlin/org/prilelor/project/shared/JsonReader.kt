@@ -207,7 +207,7 @@ object JsonReader {
 
             // A UUID is generated only when the incoming one is blank, so a record that was saved
             // before keeps its identity on later saves.
-            var novosDadosComUuid = when(rota.lowercase()) {
+            val novosDadosComUuid = when(rota.lowercase()) {
                 "flagrante" -> {
                     if(novosDados.flagranteSolar.dados.uuid.isBlank()){
                         novosDados.copy(

@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.compose.ui.graphics.Color as ComposeColor
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import dorbenor.composeapp.generated.resources.Res
@@ -61,7 +60,7 @@ fun Navbar(sair: () -> Unit) {
     TopAppBar(
         title = { },
         modifier = Modifier.height(130.dp),
-        backgroundColor = ComposeColor(0xFF0F5952),
+        backgroundColor = Color(0xFF0F5952),
         contentColor = Color.White,
         actions = {
             // Connection status indicator

@@ -288,7 +288,7 @@ class DispathContext(
 
         // This writes a pretty-printed copy to .nebula/teste/<tipo>/<numeroProcesso>.json. A later
         // save for the same process number overwrites it.
-        val directory = java.io.File(System.getProperty("user.home"), ".nebula/teste/$tipo")
+        val directory = File(System.getProperty("user.home"), ".nebula/teste/$tipo")
         if (!directory.exists()) directory.mkdirs()
 
         val solarFile = File(directory, "$numeroProcesso.json")
