@@ -149,7 +149,7 @@ class DispathContext(
             "pensao" -> jsonContent.pensaoSolar.dados
             else -> {
                 println("Tipo não reconhecido: $tipo")
-                return@enviarFormulario
+                return
             }
         }
 
@@ -157,13 +157,13 @@ class DispathContext(
         // marked "Aguardando Conexão" and that status is saved back to the same file.
         if(tipoDados.status == "Incompleto") {
             println("${tipoDados.numeroProcesso}: FORMULÁRIO ${tipo.uppercase()} AINDA NÃO ESTA COMPLETO!")
-            return@enviarFormulario
+            return
         }
         else if (!isConnected.value) {
             println("${tipoDados.numeroProcesso}: FORMULÁRIO ${tipo.uppercase()} COMPLETO, AGUARDANDO CONEXÃO!")
             tipoDados.status = "Aguardando Conexão"
             file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
-            return@enviarFormulario
+            return
         }
 
         println("Enviando $tipo...")
@@ -183,7 +183,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
-                if (tipoDados.status == "Incompleto") return@enviarFormulario
+                if (tipoDados.status == "Incompleto") return
                 ApiService.post_formulario(objetoFinal,tipo, FinalFlagranteJson.serializer())
             }
             "presidio" -> {
@@ -197,7 +197,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
-                if (tipoDados.status == "Incompleto") return@enviarFormulario
+                if (tipoDados.status == "Incompleto") return
                 ApiService.post_formulario(objetoFinal,tipo, FinalPresidioJson.serializer())
             }
             "pensao" -> {
@@ -211,7 +211,7 @@ class DispathContext(
                     "Incompleto"
                 }
                 file.writeText(Json.encodeToString(DadosCompletos.serializer(), jsonContent))
-                if (tipoDados.status == "Incompleto") return@enviarFormulario
+                if (tipoDados.status == "Incompleto") return
                 ApiService.post_formulario(objetoFinal,tipo, FinalPensaoJson.serializer())
             }
             else -> "Erro: Tipo não reconhecido"
